@@ -1,0 +1,32 @@
+package app.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+object AppModules {
+
+    /**
+     * Singles run once per Koin container, so every consumer shares the same API clients.
+     */
+    val networkModule = module {
+        single(definition = AhzyApiProvider)
+
+        single(definition = RequestApiProvider)
+
+        single(definition = DefaultInterceptorProvider)
+    }
+
+    /**
+     * These view models resolve AhzyApi, so networkModule must be loaded alongside this module.
+     */
+    val viewModelModule = module {
+        viewModel(definition = AhzyViewModelDefinition)
+        viewModel(definition = FeedbackViewModelDefinition)
+        viewModel(definition = AhzyVipServiceComplaintViewModelDefinition)
+        viewModel(definition = WebPageViewModelDefinition)
+        viewModel(definition = WeChatLoginViewModelDefinition)
+        viewModel(definition = AccountSettingViewModelDefinition)
+        viewModel(definition = AhzyMineViewModelDefinition)
+    }
+
+}

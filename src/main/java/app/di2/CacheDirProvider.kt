@@ -1,0 +1,23 @@
+package app.di2
+
+import android.content.Context
+import java.io.File
+import org.koin.android.error.MissingAndroidContextException
+import org.koin.core.scope.Scope
+import parameter.FactoryParams
+
+object CacheDirProvider : Function2<Scope, FactoryParams, File> {
+    override fun invoke(scope: Scope, params: FactoryParams): File {
+        // Any failure to resolve Context is rethrown as MissingAndroidContextException, and the
+        // original exception is not kept.
+        val androidContext: Context = try {
+            scope.OooO0OO(null,
+                Context::class, null) as Context
+        } catch (e: Exception) {
+            throw MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
+        }
+        // externalCacheDir is null when shared storage is unavailable, so the internal cache
+        // directory is the fallback.
+        return androidContext.externalCacheDir?:androidContext.cacheDir
+    }
+}

@@ -1,0 +1,40 @@
+package app.di2
+
+import androidx.constraintlayout.core.OooO0O0_2
+import com.njjlg.free.data.net.ApiConfig
+import com.njjlg.free.data.net.DownloadApi
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import org.koin.core.scope.Scope
+import parameter.FactoryParams
+import retrofit2.Retrofit
+import server.ServerUrls
+
+object DownloadApiProvider : Function2<Scope, FactoryParams, DownloadApi> {
+    override fun invoke(scope: Scope, params: FactoryParams): DownloadApi {
+
+        val apConfig = OooO0O0_2.OooO00o(
+            scope,
+            "\$this\$single",
+            params,
+            "it",
+            ApiConfig::class.java,
+            null,
+            null
+        ) as ApiConfig
+        // This provider builds its own OkHttp client instead of using RetrofitFactory, with fixed
+        // 10-second connect, read and write timeouts (10 * 1000 ms).
+        val builder = Retrofit.Builder()
+        builder.baseUrl(ServerUrls.getBaseUrl())
+        val httpBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
+            .connectTimeout(10 * 1000.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(10 * 1000.toLong(), TimeUnit.MILLISECONDS)
+            .writeTimeout(10 * 1000.toLong(), TimeUnit.MILLISECONDS)
+
+        builder.callFactory(httpBuilder.build())
+        // ApiConfig runs after the base URL and call factory are set, so it sees both already on
+        // the builder.
+        apConfig.configure(builder)
+        return builder.build().create(DownloadApi::class.java)
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.progress;
+
+import numeric.FloatAttrParser;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bytedance.adsdk.ugeno.ox.OooO0OO_2;
+import style.ColorParser;
+import style.DimensionParser;
+
+public final class ProgressComponent extends OooO0OO_2 {
+   public int progressColor;
+   public int progressBgColor;
+   public String text;
+   public int textColor;
+
+   public ProgressComponent(Context context) {
+      super(context);
+   }
+
+   @Override
+   public final void dq(String key, String value) {
+      super.dq(key, value);
+      switch (key) {
+         case "progressColor":
+            progressColor = ColorParser.parseColor(value);
+            break;
+         case "progressBgColor":
+            progressBgColor = ColorParser.parseColor(value);
+            break;
+         case "progress":
+            FloatAttrParser.parseFloat(0.0F, value);
+            break;
+         case "text":
+            text = value;
+            break;
+         case "textColor":
+            textColor = ColorParser.parseColor(value);
+            break;
+         case "textSize":
+            DimensionParser.parseDimension(s_3, value);
+            break;
+      }
+
+   }
+
+   @Override
+   public final View ox() {
+      ProgressView view = new ProgressView(s_3);
+      view.listener = this;
+      return view;
+   }
+
+   @Override
+   public final void p() {
+      super.p();
+      ((ProgressView) ia).setBackgroundColor(progressBgColor);
+      ((ProgressView) ia).setText(text);
+      ((ProgressView) ia).setProgressBgColor(progressBgColor);
+      ((ProgressView) ia).setProgressColor(progressColor);
+      ((ProgressView) ia).setTextColor(textColor);
+   }
+}

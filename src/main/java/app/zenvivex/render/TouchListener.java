@@ -1,0 +1,20 @@
+package app.zenvivex.render;
+
+import android.view.MotionEvent;
+
+import com.bytedance.adsdk.ugeno.ox.OooO0OO_2;
+
+/**
+ * Single-method interface, passed to every view on each bindAttributes pass.
+ */
+public interface TouchListener {
+
+    /**
+     * onTouch 触摸事件监听处理器
+     *
+     * @param View       当前触摸的View
+     * @param MotionEvent 触摸的动作的具体信息
+     */
+    void onTouch(OooO0OO_2 View, MotionEvent MotionEvent);
+
+}

@@ -1,0 +1,92 @@
+package com.welsalia.base.arch
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.CallSuper
+import androidx.viewbinding.ViewBinding
+import eventbus.EventHub
+import logger.AppLogger
+import stateview.StateView
+
+abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragment<VB>() {
+
+    lateinit var mStateView: StateView
+
+    final override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        val contentView = super.onCreateContentView(inflater, container)
+        // The fragment is the lifecycle owner, so page-state updates stop reaching
+        // FragmentObserver once the fragment is destroyed.
+        getViewModel().pageState.observe(this, FragmentObserver(this))
+        return contentView
+    }
+
+    @CallSuper
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        getViewModel().onArgumentsReceived(arguments)
+
+        // Only ICP drama models subscribe to the hub; BaseViewModel.onCleared unregisters every
+        // model.
+        if (getViewModel().isIcpDrama) {
+            val model = getViewModel()
+            val eventHub = EventHub.getInstance()
+            // 已注册过的 ViewModel 不再重复注册
+            val registered = synchronized(eventHub) {
+                eventHub.subscriberTypes.containsKey(model)
+            }
+            if (!registered) {
+                EventHub.getInstance().register(model)
+            }
+        }
+    }
+
+    abstract fun getViewModel(): VM
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        // mStateView is lateinit, so showPageState must not pass a non-error state before this
+        // line runs.
+        mStateView = StateView(createStateView())
+
+        val activity = activity
+        if (activity is BaseActivity<*>) {
+            val argTransparent = arguments?.getBoolean("finish_without_anim", false) ?: false
+            // This only turns the flag on: a fragment argument never clears a flag the activity
+            // already set.
+            if (!activity.isFinishWithoutAnim && argTransparent) {
+                activity.isFinishWithoutAnim = argTransparent
+            }
+        }
+
+        super.onActivityCreated(savedInstanceState)
+    }
+
+    open fun createStateView(): StateView.StateViewBuilder = StateView.StateViewBuilder(
+        this,
+        FragmentClickListener(this, INITIAL_CODE),
+        0,
+        502
+    )
+
+    open fun handleErrorState(state: PageState) {
+        // 由子类决定切换 ViewState 的时机
+        getViewModel().showNormal()
+    }
+
+    open fun showPageState(pageState: PageState?) {
+        AppLogger.log("[$pageState]")
+        if (pageState == null) return
+
+        // Error states never reach mStateView; by default handleErrorState puts the page back to
+        // NORMAL.
+        if (pageState.pageState == PageStateType.ERROR) {
+            handleErrorState(pageState)
+        } else {
+            mStateView.showState(pageState)
+        }
+    }
+
+    companion object {
+        const val INITIAL_CODE = 0
+    }
+}

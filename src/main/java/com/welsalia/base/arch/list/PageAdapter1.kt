@@ -1,0 +1,29 @@
+package com.welsalia.base.arch.list
+
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import handler.EventHandler
+
+/**
+ * One layout for every position; the fragment serves as both item bind callback and lifecycle
+ * owner.
+ */
+class PageAdapter1(
+    itemDataVariableId: Int,
+    positionVariableId: Int,
+    extraVariables: Map<Int, Any>,
+    fragment: BaseListFragment<*, *, *>,
+    val layoutResId: Int,
+    diffCallback: ItemCallbackWithData<Any>,
+    eventHandler: EventHandler,
+) : CommonAdapter<Any>(
+    diffCallback = diffCallback,
+    itemBindCallback = fragment,
+    lifecycleOwner = fragment,
+    eventHandler = eventHandler,
+    itemDataVariableId = itemDataVariableId,
+    positionVariableId = positionVariableId,
+    extraVariables = extraVariables
+) {
+
+    override fun getLayoutResId(position: Int): Int = layoutResId
+}

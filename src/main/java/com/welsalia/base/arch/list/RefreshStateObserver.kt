@@ -1,0 +1,37 @@
+package com.welsalia.base.arch.list
+
+import androidx.lifecycle.Observer
+
+/**
+ * Refresh-state Observer. `target` depends on `type`:
+ *   type 0 (FRAGMENT): BaseListFragment whose refresh layout follows the value
+ *   other (LAMBDA):    (Any?) -> Unit that receives the value as is
+ */
+class RefreshStateObserver(
+    private val target: Any,
+    private val type: Int,
+) : Observer<Any?> {
+
+    companion object {
+        const val FRAGMENT = 0
+        const val LAMBDA = 1
+    }
+
+    override fun onChanged(value: Any?) {
+        when (type) {
+            FRAGMENT -> {
+                val f = target as BaseListFragment
+                // A null value is ignored and leaves the indicator unchanged; a non-Boolean value
+                // throws.
+                val b = value as Boolean? ?: return
+                // Without a refresh layout there is nothing to update.
+                f.refreshLayout?.isRefreshing = b
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val l = target as (Any?) -> Unit
+                l(value)
+            }
+        }
+    }
+}

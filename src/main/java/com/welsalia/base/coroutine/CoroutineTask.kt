@@ -1,0 +1,191 @@
+package com.welsalia.base.coroutine
+
+import androidx.lifecycle.MutableLiveData
+import com.welsalia.base.arch.PageState
+import com.welsalia.base.coroutine.cache.LaunchBlock
+import java.lang.reflect.Type
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
+import logger.AppLogger
+
+class CoroutineTask<T>(private val scope: CoroutineScope, context: CoroutineContext, private val liveData: MutableLiveData<PageState>?, private val block: suspend CoroutineScope.() -> T) {
+    /**
+     * The job starts as soon as the task is built, and callbacks are read only when each step is
+     * reached, so setters must run before the job gets there.
+     */
+    private val job = (scope + Dispatchers.Main).launch {
+        liveData?.let { msg ->
+            withContext(Dispatchers.Main) {
+                msg.value = PageState.Loading
+            }
+        }
+        runCatching {
+            // runCatching also catches CancellationException, so a cancelled block ends up in
+            // onFailure rather than escaping.
+            withContext(context) {
+                block()
+            }
+        }.onSuccess { value ->
+            withContext(Dispatchers.Main) {
+                onSuccess?.let { callback ->
+                    dispatchCallback(callback, value)
+                }
+                // A List counts as empty when it has no items; any other value counts as empty
+                // only when it is null.
+                liveData?.value = if (value is List<*>) {
+                    Success(data = value, isEmpty = value.isEmpty())
+                } else {
+                    Success(data = value, isEmpty = value == null)
+                }
+                onComplete?.let {
+                    dispatchVoidCallback(it)
+                }
+            }
+        }.onFailure { error ->
+            // a fail callback returning true marks the error as handled
+            val filtered = onFail?.let { callback -> dispatchBooleanCallback(callback, error) } ?: false
+            if (!filtered) {
+                when (error) {
+                    is CancellationException -> {
+                        // This job's scope is cancelled here, so Cancel is posted through the
+                        // shared MainScope instead of through withContext on this job.
+                        mainScope.launch {
+                            liveData?.value = Cancel(error)
+                        }
+                    }
+
+                    else -> {
+                        withContext(Dispatchers.Main) {
+                            onError?.let { callback ->
+                                dispatchCallback(callback, error)
+                            }
+                            liveData?.value = Fail(error)
+                        }
+                    }
+                }
+            }
+            // onComplete runs after a failure even when onFail handled it.
+            onComplete?.let {
+                dispatchVoidCallback(it)
+            }
+        }
+        // This runs after both the success and failure paths, unless a callback above threw.
+        onFinally?.let {
+            dispatchVoidCallback(it)
+        }
+    }
+    private var onSuccess: ValueCallback<T>? = null
+    private var onError: ValueCallback<Throwable>? = null
+    private var onFail: BooleanCallback<Throwable>? = null
+    private var onComplete: UnitCallback? = null
+    private var onFinally: UnitCallback? = null
+
+    private var onCache: CacheCallback<T>? = null
+
+    fun setOnSuccess(block: suspend CoroutineScope.(T) -> Unit) {
+        onSuccess = ValueCallback(
+            context = null,
+            block = { value -> block(value) }
+        )
+    }
+
+    fun setOnError(block: suspend CoroutineScope.(Throwable) -> Unit) {
+        onError = ValueCallback(
+            context = null,
+            block = { value -> block(value) }
+        )
+    }
+
+    /**
+     * Call this after setOnSuccess: the cache reuses the onSuccess block as it stands now, and
+     * throws if none is set.
+     */
+    fun setCache(requestCacheStrategy: LaunchBlock, type: Type, key: String) {
+        onCache = CacheCallback(
+            requestCacheStrategy = requestCacheStrategy,
+            type = type,
+            key = key,
+            context = null,
+            block = onSuccess?.block ?: throw RuntimeException("must set onCache block or set onSuccess first")
+        )
+    }
+
+    /**
+     * This runs the block again outside the job and never touches the LiveData. Errors are only
+     * logged.
+     */
+    suspend fun execute() {
+        try {
+            // The block runs in the caller's coroutine; the IO dispatcher reaches it only through
+            // the receiver scope.
+            val t = (scope + Dispatchers.IO).block()
+            try {
+                onSuccess?.let {
+                    (scope + Dispatchers.Main).dispatchCallback(it, t)
+                }
+            } catch (e: Exception) {
+                AppLogger.e("executeRetry fail")
+            }
+        } catch (e: Exception) {
+            AppLogger.e("executeRetry fail")
+        }
+    }
+
+    private suspend fun <VALUE> CoroutineScope.dispatchCallback(callback: ValueCallback<VALUE>, value: VALUE) {
+        val callbackContext = callback.context
+        // 如果context发生变化时，使用下一个context，不然跟当前context保持一致
+        if (callbackContext == null) {
+            callback.block(this, value)
+        } else {
+            withContext(this.coroutineContext + callbackContext) {
+                callback.block(this, value)
+            }
+        }
+    }
+
+    private suspend fun <VALUE> CoroutineScope.dispatchBooleanCallback(callback: BooleanCallback<VALUE>, value: VALUE): Boolean {
+        val callbackContext = callback.context
+        return if (callbackContext == null) {
+            callback.block(this, value)
+        } else {
+            withContext(this.coroutineContext + callbackContext) {
+                callback.block(this, value)
+            }
+        }
+    }
+
+    private suspend fun CoroutineScope.dispatchVoidCallback(callback: UnitCallback) {
+        val callbackContext = callback.context
+        if (callbackContext == null) {
+            callback.block(this)
+        } else {
+            withContext(this.coroutineContext + callbackContext) {
+                callback.block(this)
+            }
+        }
+    }
+
+    /**
+     * This is open because CacheCallback extends it.
+     */
+    open inner class ValueCallback<VALUE>(val context: CoroutineContext?, val block: suspend CoroutineScope.(VALUE) -> Unit)
+
+    inner class BooleanCallback<VALUE>(val context: CoroutineContext?, val block: suspend CoroutineScope.(VALUE) -> Boolean)
+
+    inner class UnitCallback(val context: CoroutineContext?, val block: suspend CoroutineScope.() -> Unit)
+
+    inner class CacheCallback<T>(val requestCacheStrategy: LaunchBlock, val type: Type, val key: String, context: CoroutineContext?, block: suspend CoroutineScope.(T) -> Unit) : ValueCallback<T>(context, block)
+
+    companion object {
+        /**
+         * This scope is shared by all tasks and is never cancelled.
+         */
+        private val mainScope: CoroutineScope = MainScope()
+    }
+}

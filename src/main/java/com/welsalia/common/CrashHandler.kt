@@ -1,0 +1,26 @@
+package com.welsalia.common
+
+import android.content.Intent
+import android.os.Process
+import com.welsalia.base.util.ActivityContext
+import com.welsalia.common.module.mine.crash.AhzyCrashActivity
+
+class CrashHandler(private val application: AhzyApplication) :
+    (Thread, Throwable) -> Boolean {
+    /**
+     * The process is killed whether or not a current activity exists.
+     */
+    override fun invoke(thread: Thread, error: Throwable): Boolean {
+        // Show the crash log screen on top of the current activity, then end the process
+        application.lifecycleCallbacks.currentActivity?.let {
+            val starter = ActivityContext(it)
+            starter.putExtra("crash_log", error.stackTraceToString())
+            // Needed because the screen is started while the process is going down. This
+            // assignment replaces any earlier flags.
+            starter.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            starter.startActivity(AhzyCrashActivity::class.java, null)
+        }
+        Process.killProcess(Process.myPid())
+        return true
+    }
+}

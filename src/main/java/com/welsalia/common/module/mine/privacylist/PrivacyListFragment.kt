@@ -1,0 +1,69 @@
+package com.welsalia.common.module.mine.privacylist
+
+import util.ToastHelper
+import android.os.Bundle
+import android.view.View
+import com.welsalia.base.arch.BaseVMFragment
+import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.ktx.SpMutableLiveData
+import com.welsalia.common.AhzyCommonManager
+import com.welsalia.common.databinding.FragmentPrivacyListBinding
+import com.welsalia.common.module.base.AhzyViewModel
+import display.StatusBarHelper
+import org.koin.android.viewmodel.ext.android.viewModel
+
+class PrivacyListFragment : BaseVMFragment() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val viewModel: AhzyViewModel by viewModel()
+
+    val recommendEnabled = SpMutableLiveData<Boolean>(true)
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        super.onViewReady(view, savedInstanceState)
+
+        // Without a configured colour the bar is opaque white, since 0xffffffff as an Int is -1.
+        activity?.window?.statusBarColor =
+            AhzyCommonManager.state.statusBarColor ?: 0xffffffff.toInt()
+
+        if (AhzyCommonManager.state.isLightStatusBar) {
+            StatusBarHelper.setLightStatusBar(activity)
+        } else {
+            StatusBarHelper.setDarkStatusBar(activity)
+        }
+
+        (binding() as FragmentPrivacyListBinding).let {
+            it.page = this
+            // Using the view lifecycle owner ties binding updates to the view, not the fragment,
+            // so they stop when the view is destroyed.
+            it.lifecycleOwner = viewLifecycleOwner
+        }
+
+        topBar?.OooOOO("隐私清单")
+
+        // Skip the toast for the initial value delivered on subscription
+        var isFirst = true
+        // isFirst is local, so each recreated view skips its own initial delivery. Observing with
+        // viewLifecycleOwner drops the old observer along with the old view.
+        recommendEnabled.observe(viewLifecycleOwner, ChangedObserver { it ->
+            if (!isFirst) {
+                ToastHelper.showToast(
+                    this,
+                    if (it) {
+                        "已打开个性化推荐"
+                    } else {
+                        "已关闭个性化推荐"
+                    }
+                )
+            } else {
+                isFirst = false
+            }
+        })
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        return viewModel
+    }
+}

@@ -1,0 +1,17 @@
+package com.welsalia.common.widget
+
+import android.content.Context
+import device.DeviceUtils
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class ContextFactoryLambda constructor(
+    private val `$context`: Context
+) : Lambda<Int>(0), Function0<Int> {
+    /**
+     * Lazy initializer for DraggableFrameLayout.screenHeight, so the height is read once.
+     */
+    override fun invoke(): Int {
+        return DeviceUtils.getScreenHeight(`$context`)
+    }
+}

@@ -1,0 +1,37 @@
+package com.welsalia.topon.module.reward
+
+import globalcallback.GlobalCallBackHolder
+import androidx.lifecycle.Lifecycle
+import com.welsalia.topon.TopOnGlobalCallBack.AdType
+import com.anythink.core.api.AdError
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
+import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener
+import logging.AppLogger
+
+class RewardAdLoadListener: ATRewardVideoAutoLoadListener {
+    override fun onRewardVideoAutoLoadFail(placementId: String?, error: AdError?) {
+        AppLogger.d("onRewardVideoAutoLoadFail, p0: " + placementId + error?.getFullErrorInfo())
+        GlobalCallBackHolder.callBack?.onAdVideoError(AdType.REWARD, error)
+    }
+
+    override fun onRewardVideoAutoLoaded(placementId: String?) {
+        AppLogger.d("onRewardVideoAutoLoaded, p0: $placementId")
+
+        val activeDramaAdInfoList = mutableListOf<RewardAdManager.RewardAdWaitInfo>()
+        for (dramaAdInfo in RewardAdManager.pendingRewardAds) {
+            if (dramaAdInfo.placementId == placementId
+                && dramaAdInfo.activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
+                activeDramaAdInfoList.add(dramaAdInfo)
+            }
+        }
+        for (dramaAdInfo in activeDramaAdInfoList) {
+            ATRewardVideoAutoAd.show(
+                dramaAdInfo.activity,
+                dramaAdInfo.placementId,
+                dramaAdInfo.atRewardVideoAutoEventListener
+            )
+        }
+
+        GlobalCallBackHolder.callBack?.onAdLoaded(AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(placementId)?.getATTopAdInfo())
+    }
+}

@@ -1,0 +1,16 @@
+package com.welsalia.topon.module.reward
+
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.delay
+
+class RewardAdTimeoutCoroutine(
+    private val timeout: Long,
+    private val timeoutCallback: () -> Unit,
+    private val activity: FragmentActivity
+) {
+    suspend fun execute() {
+        delay(timeout)
+        RewardAdManager.pendingRewardAds.removeAll { it.activity == activity }
+        timeoutCallback()
+    }
+}
