@@ -22,6 +22,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Base64
+import java.util.TreeMap
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -29,7 +30,8 @@ import java.util.concurrent.atomic.AtomicLong
 
 class BackendServer(port: Int = 0, dataFile: File = File("stubs/backend/data.json")) {
 
-    /** One request as it arrived; params holds the query values and, for a form, its fields. */
+    /** One request as it arrived; params holds the query values and, for a form, its fields;
+     *  header names are matched ignoring case. */
     class Received(
         val method: String,
         val path: String,
@@ -72,7 +74,7 @@ class BackendServer(port: Int = 0, dataFile: File = File("stubs/backend/data.jso
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val isForm = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true
         val params = decode(uri.rawQuery) + (if (isForm) decode(body) else emptyMap())
-        val headers = exchange.requestHeaders.entries.associate { it.key to it.value.first() }
+        val headers = exchange.requestHeaders.entries.associateTo(TreeMap(String.CASE_INSENSITIVE_ORDER)) { it.key to it.value.first() }
         val request = Received(exchange.requestMethod, uri.path, params, headers, body)
         requests.add(request)
         var status = 200
@@ -201,7 +203,7 @@ class BackendServer(port: Int = 0, dataFile: File = File("stubs/backend/data.jso
     }
 
     private fun tokenOf(request: Received): String? =
-        request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.substringAfterLast(' ')
+        request.headers["Authorization"]?.substringAfterLast(' ')
 
     private fun userOf(request: Received): JsonObject = tokenOf(request)?.let { accessTokens[it] } ?: throw ApiError(401, "未登录")
 
