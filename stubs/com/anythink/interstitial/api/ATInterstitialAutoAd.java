@@ -1,0 +1,73 @@
+// Stand-in for TopOn's ATInterstitialAutoAd: init auto-loads a placeholder ad for each placement
+// and reports it loaded; show covers the activity with it (show and video start, a tap reports a
+// click, after a few seconds video end and close, or close at once from its close mark), and the
+// placement then auto-loads again. Every callback is posted on the main Looper.
+package com.anythink.interstitial.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATAdStatusInfo;
+import com.anythink.core.api.ATPlaceholderAd;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class ATInterstitialAutoAd {
+    private static final Map<String, ATInterstitialAutoLoadListener> placements = new HashMap<>();
+    private static final Set<String> ready = new HashSet<>();
+
+    public static void init(Context context, String[] placementIds, ATInterstitialAutoLoadListener listener) {
+        for (String placementId : placementIds) {
+            placements.put(placementId, listener);
+            load(placementId);
+        }
+    }
+
+    private static void load(String placementId) {
+        ATPlaceholderAd.MAIN.post(() -> {
+            ready.add(placementId);
+            ATInterstitialAutoLoadListener listener = placements.get(placementId);
+            if (listener != null) listener.onInterstitialAutoLoaded(placementId);
+        });
+    }
+
+    public static boolean isAdReady(String placementId) {
+        return ready.contains(placementId);
+    }
+
+    public static ATAdStatusInfo checkAdStatus(String placementId) {
+        boolean isReady = ready.contains(placementId);
+        return new ATAdStatusInfo(isReady, isReady ? new ATAdInfo(placementId, ATPlaceholderAd.ECPM) : null);
+    }
+
+    public static void show(Activity activity, String placementId, ATInterstitialAutoEventListener listener) {
+        if (!ready.remove(placementId)) return;
+        ATAdInfo info = new ATAdInfo(placementId, ATPlaceholderAd.ECPM);
+        ATPlaceholderAd.showFullScreen(activity, new ATPlaceholderAd.FullScreenEvents() {
+            @Override
+            public void onClick() {
+                if (listener != null) listener.onInterstitialAdClicked(info);
+            }
+
+            @Override
+            public void onPlayEnd() {
+                if (listener != null) listener.onInterstitialAdVideoEnd(info);
+            }
+
+            @Override
+            public void onClose() {
+                if (listener != null) listener.onInterstitialAdClose(info);
+                if (placements.containsKey(placementId)) load(placementId);
+            }
+        });
+        ATPlaceholderAd.MAIN.post(() -> {
+            if (listener == null) return;
+            listener.onInterstitialAdShow(info);
+            listener.onInterstitialAdVideoStart(info);
+        });
+    }
+}

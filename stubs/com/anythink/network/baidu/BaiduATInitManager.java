@@ -1,0 +1,18 @@
+// Stand-in for TopOn's Baidu network init manager: holds the BDAdConfig builder the app sets
+// before ATSDK.init.
+package com.anythink.network.baidu;
+
+import com.baidu.mobads.sdk.api.BDAdConfig;
+
+public class BaiduATInitManager {
+    private static final BaiduATInitManager INSTANCE = new BaiduATInitManager();
+    private BDAdConfig.Builder bdAdConfigBuilder;
+
+    public static BaiduATInitManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setBDAdConfigBuilder(BDAdConfig.Builder builder) {
+        this.bdAdConfigBuilder = builder;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Pangle's ad host activity Stub_SingleTask_Activity_T: a plain Activity (the app only names its class).
+package com.bytedance.sdk.openadsdk.stub.activity;
+
+import android.app.Activity;
+
+public class Stub_SingleTask_Activity_T extends Activity {
+}

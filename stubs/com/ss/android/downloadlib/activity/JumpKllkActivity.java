@@ -1,0 +1,8 @@
+// Stand-in for ByteDance's download-library activity JumpKllkActivity: a plain Activity (the app only names
+// its class).
+package com.ss.android.downloadlib.activity;
+
+import android.app.Activity;
+
+public class JumpKllkActivity extends Activity {
+}
