@@ -4,9 +4,6 @@ package com.umeng.umcrash;
 import android.os.Bundle;
 
 public class UMCrash {
-    private static Bundle config;
-
     public static void initConfig(Bundle bundle) {
-        config = bundle;
     }
 }

@@ -1,18 +1,12 @@
-// Stand-in for TopOn's ATAdStatusInfo: whether a placement holds a ready ad, and that ad's info.
+// Stand-in for TopOn's ATAdStatusInfo: the info of the ad a placement holds ready (null if none).
 package com.anythink.core.api;
 
 public class ATAdStatusInfo {
     /** Field form, read by Kotlin callers as {@code aTTopAdInfo}. */
     public final ATAdInfo aTTopAdInfo;
-    private final boolean ready;
 
-    public ATAdStatusInfo(boolean ready, ATAdInfo topAdInfo) {
-        this.ready = ready;
+    public ATAdStatusInfo(ATAdInfo topAdInfo) {
         this.aTTopAdInfo = topAdInfo;
-    }
-
-    public boolean isReady() {
-        return ready;
     }
 
     public ATAdInfo getATTopAdInfo() {

@@ -40,8 +40,7 @@ public class ATInterstitialAutoAd {
     }
 
     public static ATAdStatusInfo checkAdStatus(String placementId) {
-        boolean isReady = ready.contains(placementId);
-        return new ATAdStatusInfo(isReady, isReady ? new ATAdInfo(placementId, ATPlaceholderAd.ECPM) : null);
+        return new ATAdStatusInfo(ready.contains(placementId) ? new ATAdInfo(placementId, ATPlaceholderAd.ECPM) : null);
     }
 
     public static void show(Activity activity, String placementId, ATInterstitialAutoEventListener listener) {

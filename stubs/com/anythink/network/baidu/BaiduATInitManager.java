@@ -1,4 +1,4 @@
-// Stand-in for TopOn's Baidu network init manager: holds the BDAdConfig builder the app sets
+// Stand-in for TopOn's Baidu network init manager: takes the BDAdConfig builder the app sets
 // before ATSDK.init.
 package com.anythink.network.baidu;
 
@@ -6,13 +6,11 @@ import com.baidu.mobads.sdk.api.BDAdConfig;
 
 public class BaiduATInitManager {
     private static final BaiduATInitManager INSTANCE = new BaiduATInitManager();
-    private BDAdConfig.Builder bdAdConfigBuilder;
 
     public static BaiduATInitManager getInstance() {
         return INSTANCE;
     }
 
     public void setBDAdConfigBuilder(BDAdConfig.Builder builder) {
-        this.bdAdConfigBuilder = builder;
     }
 }
