@@ -34,7 +34,7 @@ public final class CustomJavaCrashTask extends OooO0O0_2 {
             if (crashItem != null) {
                 // The uploader is created once and reused by later tasks.
                 if (com.bytedance.dq.d.mn.OooO0O0_2.OooO0O0 == null) {
-                    com.bytedance.dq.d.mn.OooO0O0_2.OooO0O0 = new com.bytedance.dq.d.mn.OooO0O0_2(GlobalState.context);
+                    com.bytedance.dq.d.mn.OooO0O0_2.OooO0O0 = new com.bytedance.dq.d.mn.OooO0O0_2(GlobalState.appContext);
                 }
                 com.bytedance.dq.d.mn.OooO0O0_2 uploader = com.bytedance.dq.d.mn.OooO0O0_2.OooO0O0;
                 JSONObject json = crashItem.json;

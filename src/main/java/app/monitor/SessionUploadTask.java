@@ -12,6 +12,11 @@ import app.net.JsonEncoder;
 
 public final class SessionUploadTask implements Runnable {
 
+    /**
+     * Session collector address, a setting that points at this machine.
+     */
+    public static volatile String collectorUrl = "http://127.0.0.1:8080/monitor/collect/c/session";
+
     public final ResultCallback callback;
 
     public SessionUploadTask(ResultCallback callback) {
@@ -29,7 +34,7 @@ public final class SessionUploadTask implements Runnable {
             // Fixed UTF-8 so the body bytes do not depend on the platform charset.
             byte[] jsonBytes = jo.toString().getBytes("UTF-8");
             // 第二步，压缩和发送
-            String sessionUrl = "https://apmplus.volces.com/monitor/collect/c/session?device_platform=android&version_code=137&iid=iid&aid=" + sessionJson.get("aid");
+            String sessionUrl = collectorUrl + "?device_platform=android&version_code=137&iid=iid&aid=" + sessionJson.get("aid");
             OooO0OO_2 resultWrapper;
             try {
                 // A throw here becomes an OooO0OO_2 wrapping it, so the callback still gets a

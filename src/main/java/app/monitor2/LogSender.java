@@ -252,7 +252,7 @@ public final class LogSender extends Thread {
                     } else if (TextUtils.isEmpty(lastKey)) {
                         // rotateUrls moves to the next URL before each pick. An out-of-range index
                         // resets to 0. An empty list throws, and the catch leaves success false.
-                        if (((MonitorConfig.ReportListener) listener).settings.rotateUrls) {
+                        if (listener != null && ((MonitorConfig.ReportListener) listener).settings.rotateUrls) {
                             this.urlIndex++;
                         }
                         String url;

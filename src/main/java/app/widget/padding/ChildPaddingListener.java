@@ -3,9 +3,9 @@ package app.widget.padding;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.qmuiteam.qmui.widget.dialog.OooO_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 
-import dialogs.ActionContainerLayout;
+import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 import display.DeviceUtils;
 
@@ -15,11 +15,11 @@ import display.DeviceUtils;
  */
 public final class ChildPaddingListener implements View.OnLayoutChangeListener {
 
-    public final OooO_2 dialog;
+    public final QMUIDialogBuilder dialog;
 
-    public final ActionContainerLayout container;
+    public final QMUILinearLayout container;
 
-    public ChildPaddingListener(OooO_2 dialog, ActionContainerLayout container) {
+    public ChildPaddingListener(QMUIDialogBuilder dialog, QMUILinearLayout container) {
         this.dialog = dialog;
         this.container = container;
     }
@@ -46,7 +46,7 @@ public final class ChildPaddingListener implements View.OnLayoutChangeListener {
         if (lastChildRight > width) {
             final int padding = 3;
 
-            final int i = DeviceUtils.dpToPx(dialog.OooO00o, padding);
+            final int i = DeviceUtils.dpToPx(dialog.getBaseContext(), padding);
 
             // Last child's left padding minus 3 dp, floored at 0. For example, 12 px minus 9 px
             // gives 3 px. Vertical padding becomes 0. setPadding requests a new layout, so each

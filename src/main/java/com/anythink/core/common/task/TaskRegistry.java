@@ -1,8 +1,7 @@
 package com.anythink.core.common.task;
 
-import android.support.v4.media.OooO_2;
-
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 final class TaskRegistry {
@@ -14,7 +13,7 @@ final class TaskRegistry {
     }
 
     public TaskRegistry() {
-        tasks = OooO_2.OooO0o();
+        tasks = new ConcurrentHashMap<>();
     }
 
     private Task createTask(String key, Job callback) {
@@ -22,8 +21,8 @@ final class TaskRegistry {
             @Override
             public void run() {
                 callback.execute(cancelled);
-                // Drop the finished task from the registry
-                tasks.remove(key);
+                // Drop the finished task from the registry, unless a newer one took its key
+                tasks.remove(key, this);
             }
         };
     }

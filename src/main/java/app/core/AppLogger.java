@@ -1,0 +1,46 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.monitor.AppInfoProvider;
+
+/**
+ * APM context: the app context, the device-id source and the app identity the session report
+ * carries.
+ */
+public final class AppLogger {
+    public final Context context;
+    public final IdProvider idProvider;
+    public final AppInfoProvider appInfo;
+
+    public AppLogger(Context context, IdProvider idProvider, AppInfoProvider appInfo) {
+        this.context = context;
+        this.idProvider = idProvider;
+        this.appInfo = appInfo;
+    }
+
+    /**
+     * Common parameters plus aid, version, channel and device id.
+     */
+    public Map getSessionParams() {
+        Map<String, Object> params = new HashMap<>();
+        if (appInfo.getCommonParams() != null) {
+            params.putAll(appInfo.getCommonParams());
+        }
+        params.put("aid", appInfo.getAid());
+        params.put("app_version", appInfo.getVersionName());
+        params.put("channel", appInfo.getChannel());
+        params.put("device_id", idProvider.d());
+        return params;
+    }
+
+    /**
+     * Gives the device id; empty or "0" while it is not known yet.
+     */
+    public interface IdProvider {
+        String d();
+    }
+}

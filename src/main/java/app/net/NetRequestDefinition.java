@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * Tags network request settings holders such as GlobalFlags.
+ */
+public interface NetRequestDefinition {
+}

@@ -1,0 +1,7 @@
+package device.info;
+
+import java.util.Map;
+
+public interface OaidListener {
+    void forwardOaid(Map<String, String> oaid);
+}
