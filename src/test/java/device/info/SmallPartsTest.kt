@@ -6,6 +6,9 @@ import android.content.pm.Signature
 import android.database.DataSetObserver
 import android.view.View
 import android.view.ViewGroup
+import app.widget.padding.ChildPaddingListener
+import com.qmuiteam.qmui.layout.QMUILinearLayout
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import crypto.random.SecureRandomUtil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -52,5 +55,19 @@ class SmallPartsTest {
         })
         adapter.notifyDataChanged()
         assertEquals(11, told)
+    }
+
+    @Test
+    fun overflowingActionsLoseThreeDpOfPadding() {
+        val container = QMUILinearLayout(app)
+        repeat(2) { i ->
+            container.addView(View(app).apply { setPadding(30, 5, 30, 5); layout(i * 80, 0, i * 80 + 80, 40) })
+        }
+        val listener = ChildPaddingListener(QMUIDialog.MessageDialogBuilder(app), container)
+        listener.onLayoutChange(container, 0, 0, 200, 40, 0, 0, 0, 0)
+        assertEquals(30, container.getChildAt(1).paddingLeft)
+        listener.onLayoutChange(container, 0, 0, 150, 40, 0, 0, 0, 0)
+        val shrunk = 30 - (3 * app.resources.displayMetrics.density + 0.5f).toInt()
+        for (i in 0..1) container.getChildAt(i).apply { assertEquals(listOf(shrunk, 0, shrunk, 0), listOf(paddingLeft, paddingTop, paddingRight, paddingBottom)) }
     }
 }
