@@ -27,8 +27,9 @@ public final class AppLogger {
      */
     public Map getSessionParams() {
         Map<String, Object> params = new HashMap<>();
-        if (appInfo.getCommonParams() != null) {
-            params.putAll(appInfo.getCommonParams());
+        Map<String, Object> common = appInfo.getCommonParams();
+        if (common != null) {
+            params.putAll(common);
         }
         params.put("aid", appInfo.getAid());
         params.put("app_version", appInfo.getVersionName());

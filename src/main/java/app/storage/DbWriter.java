@@ -15,7 +15,7 @@ public final class DbWriter {
      * Returns the new row id, or -1 when there is no database or the insert fails.
      */
     public long insert(SQLiteDatabase database, EventRecord record) {
-        if (database == null || record == null) {
+        if (database == null) {
             return -1;
         }
         ContentValues values = new ContentValues();
