@@ -1,6 +1,6 @@
 package app.di
 
-import config.PolicyUrls
+import policy.PolicyUrls
 import api.AdvertisingApi
 import api.ApiConfig
 import network.RetrofitFactory

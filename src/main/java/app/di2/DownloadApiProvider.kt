@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import parameter.FactoryParams
 import retrofit2.Retrofit
-import server.ServerUrls
+import api.ServerUrls
 
 object DownloadApiProvider : Function2<Scope, FactoryParams, DownloadApi> {
     override fun invoke(scope: Scope, params: FactoryParams): DownloadApi {
@@ -25,7 +25,7 @@ object DownloadApiProvider : Function2<Scope, FactoryParams, DownloadApi> {
         // This provider builds its own OkHttp client instead of using RetrofitFactory, with fixed
         // 10-second connect, read and write timeouts (10 * 1000 ms).
         val builder = Retrofit.Builder()
-        builder.baseUrl(ServerUrls.getBaseUrl())
+        builder.baseUrl(ServerUrls.baseUrl())
         val httpBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
             .connectTimeout(10 * 1000.toLong(), TimeUnit.MILLISECONDS)
             .readTimeout(10 * 1000.toLong(), TimeUnit.MILLISECONDS)

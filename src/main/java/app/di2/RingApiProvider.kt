@@ -6,7 +6,7 @@ import com.njjlg.free.data.net.RingApi
 import network.RetrofitFactory
 import org.koin.core.scope.Scope
 import parameter.FactoryParams
-import server.ServerUrls
+import api.ServerUrls
 
 object RingApiProvider : Function2<Scope, FactoryParams, RingApi> {
     override fun invoke(scope: Scope, params: FactoryParams): RingApi {
@@ -24,7 +24,7 @@ object RingApiProvider : Function2<Scope, FactoryParams, RingApi> {
         // created clients.
         return RetrofitFactory.genRetrofitClient(
             apConfig,
-            ServerUrls.getBaseUrl()
+            ServerUrls.baseUrl()
         ).create(RingApi::class.java)
     }
 }

@@ -6,7 +6,7 @@ import com.njjlg.free.data.net.RingBackApi
 import network.RetrofitFactory
 import org.koin.core.scope.Scope
 import parameter.FactoryParams
-import server.ServerUrls
+import api.ServerUrls
 
 object RingBackApiProvider : Function2<Scope, FactoryParams, RingBackApi> {
     override fun invoke(scope: Scope, params: FactoryParams): RingBackApi {
@@ -23,7 +23,7 @@ object RingBackApiProvider : Function2<Scope, FactoryParams, RingBackApi> {
         // created clients.
         return RetrofitFactory.genRetrofitClient(
             apConfig,
-            ServerUrls.getBaseUrl()
+            ServerUrls.baseUrl()
         ).create(RingBackApi::class.java)
     }
 }

@@ -6,7 +6,7 @@ import com.njjlg.free.data.net.RingCostApi
 import network.RetrofitFactory
 import org.koin.core.scope.Scope
 import parameter.FactoryParams
-import server.ServerUrls
+import api.ServerUrls
 
 object RingCostApiProvider : Function2<Scope, FactoryParams, RingCostApi> {
     override fun invoke(scope: Scope, params: FactoryParams): RingCostApi {
@@ -23,7 +23,7 @@ object RingCostApiProvider : Function2<Scope, FactoryParams, RingCostApi> {
         // created clients.
         return RetrofitFactory.genRetrofitClient(
             apConfig,
-            ServerUrls.getBaseUrl()
+            ServerUrls.baseUrl()
         ).create(RingCostApi::class.java)
     }
 }

@@ -6,7 +6,7 @@ import com.njjlg.free.data.net.VideoApi
 import network.RetrofitFactory
 import org.koin.core.scope.Scope
 import parameter.FactoryParams
-import server.ServerUrls
+import api.ServerUrls
 
 object VideoApiProvider : Function2<Scope, FactoryParams, VideoApi> {
     override fun invoke(scope: Scope, params: FactoryParams): VideoApi {
@@ -24,7 +24,7 @@ object VideoApiProvider : Function2<Scope, FactoryParams, VideoApi> {
         // created clients.
         return RetrofitFactory.genRetrofitClient(
             apConfig,
-            ServerUrls.getBaseUrl()
+            ServerUrls.baseUrl()
         ).create(VideoApi::class.java)
     }
 }

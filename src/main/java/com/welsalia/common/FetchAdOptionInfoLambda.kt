@@ -20,15 +20,15 @@ suspend fun fetchAdOptionInfoLambda(
 
   val adOptionInfo: AdOptionInfo? = try {
     val adResult = application.ahzyApi.value.getAdOptionInfo(
-      appAuthorization = appAuthorization,
-      versionCode = (application as MyApplication).versionCode,
-      umengChannel = umengChannel,
-      deviceCode = ErrorLogUtils.encodeBase64(DeviceIdUtils.getDeviceId(application)),
-    )
+      packetSha = appAuthorization,
+      versionNum = (application as MyApplication).versionCode,
+      channel = umengChannel,
+      deviceNum = ErrorLogUtils.encodeBase64(DeviceIdUtils.getDeviceId(application)),
+    )!!
     val statusInfo = AhzyCommonManager.state.statusInfo
     // A stored ADVERTISING status is reported as ONLINE and sets track id 1; other statuses
     // replace the fetched one.
-    statusInfo?.appStatus?.let {
+    statusInfo?.appState?.let {
       if (it == "ADVERTISING") {
         adResult.appStatus = "ONLINE"
         AdAuditGuard.setUserTrackId(1L)
