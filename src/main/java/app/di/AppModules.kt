@@ -1,5 +1,9 @@
 package app.di
 
+import api.ApiConfig
+import api.ServerUrls
+import net.SimpleHttpService
+import network.RetrofitFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -14,6 +18,8 @@ object AppModules {
         single(definition = RequestApiProvider)
 
         single(definition = DefaultInterceptorProvider)
+
+        single { RetrofitFactory.genRetrofitClient(ApiConfig(), ServerUrls.baseUrl()).create(SimpleHttpService::class.java) }
     }
 
     /**
