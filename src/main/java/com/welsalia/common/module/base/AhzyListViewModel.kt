@@ -48,7 +48,7 @@ abstract class AhzyListViewModel<T>(val app: Application) : BaseListViewModel<T>
                     // Only the "test" channel posts the raw response; string() consumes the error
                     // body, so it can be read once.
                     if (AhzyCommonManager.getUmengChannel(app) == "test") {
-                        EventBus.getDefault().post(HttpErrorEvent("${throwable.response()?.rawResponse}\n${throwable.response()?.errorBody?.string()}"))
+                        EventBus.getDefault().post(HttpErrorEvent("${throwable.response()?.raw()}\n${throwable.response()?.errorBody()?.string()}"))
                     }
                     false
                 }

@@ -71,7 +71,7 @@ open class AhzyViewModel(val app: Application) : BaseViewModel(app) {
                     // Only the "test" channel posts the raw response; string() consumes the error
                     // body.
                     if (AhzyCommonManager.getUmengChannel(app) == "test") {
-                        EventBus.getDefault().post(HttpErrorEvent("${throwable.response()?.rawResponse}\n${throwable.response()?.errorBody?.string()}"))
+                        EventBus.getDefault().post(HttpErrorEvent("${throwable.response()?.raw()}\n${throwable.response()?.errorBody()?.string()}"))
                     }
                     false
                 }
