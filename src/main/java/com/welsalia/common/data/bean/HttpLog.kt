@@ -3,9 +3,9 @@ package com.welsalia.common.data.bean
 import com.qmuiteam.qmui.widget.section.QMUISection
 
 /**
- * One logged request and its answer (null while none came), times in milliseconds.
+ * One logged request and its answer (null when none came), times in milliseconds.
  */
-data class HttpLog(val reqTime: Long, val responseTime: Long?, val request: String, val response: String?) :
+data class HttpLog(val reqTime: Long, val responseTime: Long, val request: String, val response: String?) :
     QMUISection.Model<HttpLog> {
 
     override fun cloneForDiff() = copy()
