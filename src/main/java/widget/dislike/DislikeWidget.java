@@ -41,7 +41,7 @@ public final class DislikeWidget extends OooO0OO_2 {
             case "dislikeWidth": {
                 // Integer.parseInt throws on empty or non-integer text such as "2.5". Valid values
                 // are converted with toPixels.
-                dislikeWidth = (int) DimensionParser.toPixels(s_3, Integer.parseInt(value));
+                dislikeWidth = (int) DimensionParser.dipToPx(s_3, Integer.parseInt(value));
                 break;
             }
             case "dislikeFillColor": {

@@ -1,6 +1,6 @@
 package widget.text;
 
-import resource.PolicyUrls;
+import policy.PolicyUrls;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,7 +13,7 @@ import com.bytedance.adsdk.ugeno.widget.text.OooO0O0_2;
 import com.bytedance.adsdk.ugeno.widget.text.OooO0OO_2;
 
 import loader.ImageLoader;
-import loader.ImageManager;
+import engine.ImageManager;
 
 import util.ColorParser;
 import util.DimensionParser;
@@ -150,13 +150,13 @@ public final class CompoundTextWidget extends OooO0OO_2 {
         if (imageUrl.startsWith("local://")) {
             try {
                 var assetSrc = imageUrl.replace("local://", "");
-                int id = PolicyUrls.resolveDrawableId(s_3, assetSrc);
+                int id = PolicyUrls.getDrawableId(s_3, assetSrc);
                 Drawable drawable = s_3.getDrawable(id);
                 applyDrawable(drawable);
             } catch (Throwable ignored) {
             }
         } else {
-            ImageManager.getInstance().imageLoader.load(ig_3, imageUrl, new ImageLoadCallback(this));
+            ImageManager.getInstance().delegate.load(ig_3, imageUrl, new ImageLoadCallback(this));
         }
 
     }

@@ -1,6 +1,6 @@
 package zenvivex.rating;
 
-import res.PolicyUrls;
+import policy.PolicyUrls;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-import app.parser.DimensionParser;
+import util.DimensionParser;
 
 /**
  * Horizontal strip of dots centred in its row; the constructor sets FrameLayout params, so the
@@ -42,7 +42,7 @@ public final class IndicatorLayout extends LinearLayout {
         setGravity(Gravity.CENTER);
         setOrientation(LinearLayout.HORIZONTAL);
         // Lifts the strip 10 dp off the bottom edge.
-        layoutParams.bottomMargin = (int) DimensionParser.dpToPx(context, 10.0F);
+        layoutParams.bottomMargin = (int) DimensionParser.dipToPx(context, 10.0F);
         setLayoutParams(layoutParams);
     }
 

@@ -1,19 +1,20 @@
 package app.ui.progress;
 
-import numeric.FloatAttrParser;
+import parser.FloatAttrParser;
 
 import android.content.Context;
 import android.view.View;
 
 import com.bytedance.adsdk.ugeno.ox.OooO0OO_2;
-import style.ColorParser;
-import style.DimensionParser;
+import util.ColorParser;
+import util.DimensionParser;
 
 public final class ProgressComponent extends OooO0OO_2 {
    public int progressColor;
    public int progressBgColor;
    public String text;
    public int textColor;
+   public float progress;
 
    public ProgressComponent(Context context) {
       super(context);
@@ -30,7 +31,7 @@ public final class ProgressComponent extends OooO0OO_2 {
             progressBgColor = ColorParser.parseColor(value);
             break;
          case "progress":
-            FloatAttrParser.parseFloat(0.0F, value);
+            progress = FloatAttrParser.parseFloat(0.0F, value);
             break;
          case "text":
             text = value;
@@ -60,5 +61,6 @@ public final class ProgressComponent extends OooO0OO_2 {
       ((ProgressView) ia).setProgressBgColor(progressBgColor);
       ((ProgressView) ia).setProgressColor(progressColor);
       ((ProgressView) ia).setTextColor(textColor);
+      ((ProgressView) ia).setProgress(progress);
    }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import listener.ViewEventListener;
+import event.ViewEventListener;
 
 /**
  * Draws a percentage bar: a fill view anchored left and a background view anchored right share the
@@ -18,6 +18,7 @@ import listener.ViewEventListener;
 public final class ProgressView extends FrameLayout {
    public ViewEventListener listener;
    public int width;
+   public float progress;
    public View fillView;
    public View backgroundView;
    public TextView textView;
@@ -104,6 +105,7 @@ public final class ProgressView extends FrameLayout {
    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
       super.onSizeChanged(w, h, oldw, oldh);
       width = w;
+      setProgress(progress);
       if (listener != null) {
          listener.d(w, h, oldw, oldh);
       }
@@ -120,6 +122,7 @@ public final class ProgressView extends FrameLayout {
 
    // Splits the current width between the fill and background views by percentage.
    public void setProgress(float val) {
+      progress = val;
       int width = this.getWidth();
       LayoutParams fillLayoutParams = (LayoutParams) fillView.getLayoutParams();
       float fillWidth = val / 100F * (float) width;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.widget.ScrollView;
 
-import listener.ViewEventListener;
+import event.ViewEventListener;
 
 /**
  * Forwards lifecycle, layout and size events of a ScrollView to an optional listener.

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.bytedance.adsdk.ugeno.ox.OooO0OO_2;
 
-import app.parser.ColorParser;
+import util.ColorParser;
 
 /**
  * Collects string attributes in dq, then applies them all to the EditText in p.
@@ -112,11 +112,11 @@ public final class EditWidget extends OooO0OO_2 {
                         break;
 
                     case "password":
-                        inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                        inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
                         break;
 
                     case "email":
-                        inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                        inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                         break;
                     case "text":
                     // "text" and any unknown value fall back to plain text.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.widget.EditText;
 
-import app.view.ViewEventListener;
+import event.ViewEventListener;
 
 /**
  * EditText that forwards attach, layout, measure, size and focus callbacks to listener; each hook
@@ -22,14 +22,14 @@ public final class HookEditText extends EditText {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        if (listener != null) listener.onViewAttached();
+        if (listener != null) listener.mn();
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        if (listener != null) listener.onViewDetached();
+        if (listener != null) listener.ia();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class HookEditText extends EditText {
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // The listener sees the new bounds before super lays out the content.
-        if (listener != null) listener.onViewLayout(left, top, right, bottom);
+        if (listener != null) listener.dq(left, top, right, bottom);
 
         super.onLayout(changed, left, top, right, bottom);
     }
@@ -51,7 +51,7 @@ public final class HookEditText extends EditText {
         // width and index 1 for height, so it needs at least two entries.
         if (this.listener != null) {
             // 由监听器决定测量规格
-            final int[] ints = this.listener.onViewMeasure(widthMeasureSpec, heightMeasureSpec);
+            final int[] ints = this.listener.dq(widthMeasureSpec, heightMeasureSpec);
 
             super.onMeasure(ints[0], ints[1]);
         } else {
@@ -63,13 +63,13 @@ public final class HookEditText extends EditText {
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        if (listener != null) listener.onViewSizeChanged(w, h, oldw, oldh);
+        if (listener != null) listener.d(w, h, oldw, oldh);
     }
 
     @Override
     public final void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
 
-        if (listener != null) listener.onViewWindowFocusChanged(hasWindowFocus);
+        if (listener != null) listener.dq(hasWindowFocus);
     }
 }

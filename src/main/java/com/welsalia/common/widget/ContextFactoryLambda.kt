@@ -1,8 +1,7 @@
 package com.welsalia.common.widget
 
 import android.content.Context
-import device.DeviceUtils
-import kotlin.jvm.functions.Function0
+import display.DeviceUtils
 import kotlin.jvm.internal.Lambda
 
 internal class ContextFactoryLambda constructor(

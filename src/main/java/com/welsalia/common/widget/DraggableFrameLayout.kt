@@ -2,13 +2,14 @@ package com.welsalia.common.widget
 
 import android.content.Context
 import android.os.Build
+import android.os.VibrationEffect
 import android.os.Vibrator
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import androidx.appcompat.widget.OooOOO0_2
 import com.welsalia.common.util.DragListener
 
-class DraggableFrameLayout(context: Context) : FrameLayout(context, null, 0) {
+class DraggableFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs, 0) {
     private var dragListener: DragListener? = null
     private var downX = 0f
     private var downY = 0f
@@ -43,7 +44,7 @@ class DraggableFrameLayout(context: Context) : FrameLayout(context, null, 0) {
                 if (longPressDelay > 0 && !isDragging && System.currentTimeMillis() - downTime >= longPressDelay) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
-                        vibrator!!.vibrate(OooOOO0_2.OooO0o())
+                        vibrator!!.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
                     }
                     isDragging = true;
                     dragListener?.onDragStart()
@@ -51,9 +52,8 @@ class DraggableFrameLayout(context: Context) : FrameLayout(context, null, 0) {
                 if (isDragging) {
                     val deltaX = e.x - downX
                     val deltaY = e.y - downY
-                    // A move along one axis alone, with either delta zero, moves nothing and does
-                    // not consume the gesture.
-                    if (deltaX != 0f && deltaY != 0f) {
+                    // A move along either axis moves the view and consumes the gesture.
+                    if (deltaX != 0f || deltaY != 0f) {
                         //判断  滑动后的宽度
                         val nWidth: Float = translationX + left + deltaX
                         val mWidth: Float = translationX + right + deltaX

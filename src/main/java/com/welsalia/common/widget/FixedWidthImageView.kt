@@ -1,10 +1,12 @@
 package com.welsalia.common.widget
 
+import android.content.Context
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 
-class FixedWidthImageView protected constructor() : AppCompatImageView(null) {
+class FixedWidthImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
 
     @JvmField
     var viewWidth = 0

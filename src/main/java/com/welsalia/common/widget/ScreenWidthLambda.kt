@@ -1,7 +1,6 @@
 package com.welsalia.common.widget
 
 import android.content.Context
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class ScreenWidthLambda constructor(

@@ -9,8 +9,8 @@ import org.koin.core.context.GlobalContext
 
 class CustomItemDecoration : RecyclerView.ItemDecoration() {
 
-    private val innerSpacing: Int = DeviceUtils.dp2px(GlobalContext.get().get<Context>(), 10)
-    private val edgeSpacing: Int = DeviceUtils.dp2px(GlobalContext.get().get<Context>(), 12)
+    private val innerSpacing: Int = DeviceUtils.dpToPx(GlobalContext.get().get<Context>(), 10)
+    private val edgeSpacing: Int = DeviceUtils.dpToPx(GlobalContext.get().get<Context>(), 12)
 
     override fun getItemOffsets(
         outRect: Rect,

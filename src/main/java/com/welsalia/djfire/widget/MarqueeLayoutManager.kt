@@ -1,12 +1,13 @@
 package com.welsalia.djfire.widget
 
+import android.content.Context
 import android.graphics.PointF
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-class MarqueeLayoutManager protected constructor() : LinearLayoutManager(null) {
+class MarqueeLayoutManager(context: Context) : LinearLayoutManager(context) {
 
     override fun smoothScrollToPosition(
         recyclerView: RecyclerView, state: RecyclerView.State, position: Int
@@ -15,7 +16,7 @@ class MarqueeLayoutManager protected constructor() : LinearLayoutManager(null) {
         val linearSmoothScroller: LinearSmoothScroller =
             object : LinearSmoothScroller(recyclerView.context) {
                 override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
-                    return 0f / displayMetrics.density
+                    return 10f / displayMetrics.density
                 }
 
                 override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {

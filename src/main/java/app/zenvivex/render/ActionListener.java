@@ -1,0 +1,7 @@
+package app.zenvivex.render;
+
+/**
+ * Receives the actions of a rendered template.
+ */
+public interface ActionListener {
+}

@@ -1,0 +1,7 @@
+package app.zenvivex.render;
+
+/**
+ * Receives the clicks of a rendered template.
+ */
+public interface ClickListener {
+}

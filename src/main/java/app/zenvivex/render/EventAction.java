@@ -1,0 +1,7 @@
+package app.zenvivex.render;
+
+/**
+ * An event a component handles, kept by event type.
+ */
+public class EventAction {
+}

@@ -1,0 +1,7 @@
+package app.zenvivex.render;
+
+/**
+ * Render settings handed to {@link ViewTreeBuilder#setConfig}.
+ */
+public class ViewConfig {
+}

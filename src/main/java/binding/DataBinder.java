@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * Binds a template's data to the components of one render.
+ */
+public class DataBinder {
+}

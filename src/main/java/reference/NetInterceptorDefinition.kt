@@ -1,0 +1,6 @@
+package reference
+
+/**
+ * A function call in a template expression, `key(argument)`, with its argument already evaluated.
+ */
+class NetInterceptorDefinition(val key: String, val argument: Any?)
