@@ -105,7 +105,7 @@ public final class ProgressView extends FrameLayout {
    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
       super.onSizeChanged(w, h, oldw, oldh);
       width = w;
-      setProgress(progress);
+      post(() -> setProgress(progress));
       if (listener != null) {
          listener.d(w, h, oldw, oldh);
       }
