@@ -5,6 +5,7 @@ package com.bytedance.adsdk.ugeno.ox;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -75,12 +76,14 @@ public abstract class OooO0OO_2<T extends View> implements ViewEventListener {
         ia.setBackground(background);
         ia.setVisibility(gone ? View.GONE : View.VISIBLE);
         if (layoutParams != null) ia.setLayoutParams(layoutParams);
-        if (touchListener != null) {
-            ia.setOnTouchListener((v, event) -> {
-                touchListener.onTouch(this, event);
-                return false;
-            });
-        }
+        ia.setOnTouchListener((v, event) -> {
+            onTouch(event);
+            return false;
+        });
+    }
+
+    protected void onTouch(MotionEvent event) {
+        if (touchListener != null) touchListener.onTouch(this, event);
     }
 
     public void s(String value) { this.value = value; }

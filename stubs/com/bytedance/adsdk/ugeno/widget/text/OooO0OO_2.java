@@ -51,11 +51,13 @@ public class OooO0OO_2 extends com.bytedance.adsdk.ugeno.ox.OooO0OO_2<OooO0O0_2>
         ia.setText(text != null ? text : value);
         ia.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         nh();
-        ia.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_DOWN) j();
-            else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) nh();
-            return false;
-        });
+    }
+
+    @Override
+    protected void onTouch(MotionEvent event) {
+        super.onTouch(event);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) j();
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) nh();
     }
 
     public void j() {
