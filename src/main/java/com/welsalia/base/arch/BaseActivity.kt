@@ -15,7 +15,6 @@ import com.welsalia.base.R
 import com.welsalia.base.arch.fragment.FragmentContainActivity
 import com.welsalia.base.util.ActivityStack
 import com.welsalia.base.util.findViewBindingClass
-import com.welsalia.common.module.mine.shortcut.AhzyShortcutUninstallActivity
 import com.qmuiteam.qmui.widget.QMUITopBar
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +30,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CoroutineSc
     protected val logTag = "aty-lifecycle: ${javaClass.simpleName}"
 
     @kotlin.jvm.JvmField
-    protected var finishWithoutAnim = false
+    var finishWithoutAnim = false
 
     // 主协同作用域
     private val coroutineScope = MainScope()
@@ -49,12 +48,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CoroutineSc
     // activity顶层的slot：toolbar
     var topBar: QMUITopBar? = null
 
-    protected open val currentFragment: Fragment? get() = null
+    protected open fun getCurrentFragment(): Fragment? = null
 
     override fun onBackPressed() {
         // The current BaseFragment may consume the back press. Any other fragment, or none, falls
         // through to the default handling.
-        val currentFragment = currentFragment
+        val currentFragment = getCurrentFragment()
         when {
             currentFragment is BaseFragment<*> -> {
                 if (!currentFragment.interceptBackPress()) {
@@ -125,8 +124,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CoroutineSc
      * 是否需要在根布局顶部加app通用的toolbar
      */
     protected open fun shouldShowToolbar(): Boolean {
-        // The shortcut uninstall page is shown without the shared toolbar.
-        return (this !is AhzyShortcutUninstallActivity)
+        // The shortcut uninstall page is shown without the shared toolbar. Compared by name: that
+        // page is built with a later part of the app.
+        return (javaClass.name != "com.welsalia.common.module.mine.shortcut.AhzyShortcutUninstallActivity")
     }
 
     /**
@@ -135,7 +135,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CoroutineSc
     protected open fun setupContentView() {
         val inflater = layoutInflater
         // 通过反射调用ViewBinding类的静态inflate方法
-        val targetClass = findViewBindingClass(javaClass)
+        val targetClass = findViewBindingClass<VB>(javaClass as Class<Any>)
         // The binding class must declare a static inflate(LayoutInflater), or getMethod throws
         // NoSuchMethodException. For a static method the receiver argument passed to invoke is
         // ignored.
@@ -164,8 +164,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CoroutineSc
             } else {
                 topBar = topBarView
             }
-            // The view returned by OooO0O0 finishes the activity when clicked.
-            topBar?.OooO0O0()?.setOnClickListener {
+            // The back button finishes the activity when clicked.
+            topBar?.addLeftBackImageButton()?.setOnClickListener {
                 finish()
             }
             setContentView(contentView)

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.R
 import com.welsalia.base.util.inflateBinding
-import com.welsalia.common.module.mine.vip.service.AhzyVipServiceFragment
 import com.qmuiteam.qmui.widget.QMUITopBar
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +39,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), CoroutineScope {
         job + Dispatchers.Main
     }
 
-    protected lateinit var mViewBinding: VB
+    lateinit var mViewBinding: VB
+
+    val binding: VB get() = mViewBinding
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewBinding> binding(): T = mViewBinding as T
 
     // activity顶层的slot：toolbar
     var topBar: QMUITopBar? = null
@@ -85,7 +89,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), CoroutineScope {
         // onLifecycleChanged fires on create-view, resume, pause, stop and destroy, so it runs
         // many times per fragment.
         onLifecycleChanged()
-        return createContentView(inflater, container)
+        return onCreateContentView(inflater, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,7 +124,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), CoroutineScope {
     open fun onLifecycleChanged() {
     }
 
-    protected open fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    protected open fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         mViewBinding = inflateBinding(this, inflater, container)
         var contentView = mViewBinding.root
         // With a null container no toolbar is added, the binding root is returned as is, and
@@ -144,7 +148,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), CoroutineScope {
             } else {
                 topBar = innerTopBar
             }
-            topBar?.OooO0O0()?.setOnClickListener {
+            topBar?.addLeftBackImageButton()?.setOnClickListener {
                 finishIfNotHandled()
             }
         }
@@ -154,8 +158,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), CoroutineScope {
     /**
      * 是否需要在根布局顶部加app通用的toolbar
      */
-    protected open fun shouldShowToolbar(): Boolean {
-        // The VIP service page is shown without the shared toolbar.
-        return !(this is AhzyVipServiceFragment)
+    open fun shouldShowToolbar(): Boolean {
+        // The VIP service page is shown without the shared toolbar. Compared by name: that page is
+        // built with a later part of the app.
+        return javaClass.name != "com.welsalia.common.module.mine.vip.service.AhzyVipServiceFragment"
     }
 }

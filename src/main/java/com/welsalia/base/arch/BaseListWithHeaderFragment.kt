@@ -9,7 +9,7 @@ import com.welsalia.base.databinding.FragmentBaseListWithHeaderBinding
 /**
  * 带有Header的列表页
  */
-abstract class BaseListWithHeaderFragment<VM : BaseListViewModel<T>, T : Any?> :
+abstract class BaseListWithHeaderFragment<VM : BaseListViewModel<T>, T : Any> :
     BaseListFragment<FragmentBaseListWithHeaderBinding, VM, T>() {
 
     abstract val headerView: View?

@@ -3,7 +3,7 @@ package com.welsalia.base.arch
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import logging.AppLogger
-import o00oo000.o000oOoO_2
+import org.greenrobot.eventbus.EventBus
 import stateview.StateView
 
 /**
@@ -11,7 +11,7 @@ import stateview.StateView
  */
 abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivity<VB>() {
 
-    protected abstract val viewModel: VM
+    abstract fun getViewModel(): VM
 
     protected lateinit var mStateView: StateView
 
@@ -19,26 +19,25 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
         super.onCreate(savedInstanceState)
         // onInit has already run inside super.onCreate, so the view model receives the intent
         // extras only after onInit.
-        viewModel.onArgumentsReceived(intent.extras)
-        if (viewModel.isIcpDrama()) {
-            val model = viewModel
-            val eventBus = o000oOoO_2.OooO0O0()
+        getViewModel().onArgumentsReceived(intent.extras)
+        if (getViewModel().isIcpDrama()) {
+            val model = getViewModel()
+            val eventBus = EventBus.getDefault()
             // 未注册时才注册，避免重复注册
-            val registered = synchronized(eventBus) {
-                eventBus.OooO0O0_4.containsKey(model)
-            }
+            val registered = eventBus.isRegistered(model)
             if (!registered) {
-                o000oOoO_2.OooO0O0().OooO(model)
+                EventBus.getDefault().register(model)
             }
         }
+        getViewModel().onPreload()
     }
 
     protected open fun onErrorState(pageState: PageState) {
-        viewModel.showNormal()
+        getViewModel().showNormal()
     }
 
-    protected open fun dispatchPageState(pageState: PageState?) {
-        AppLogger.log("dispatchPageState() called with: pageState = [$pageState]")
+    open fun onPageStateChanged(pageState: PageState?) {
+        AppLogger.log("onPageStateChanged() called with: pageState = [$pageState]")
         if (pageState == null) {
             return
         }
@@ -57,8 +56,8 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
         mStateView = StateView(StateView.StateViewBuilder(this, onContent = {
             mViewBinding.root
         }, contentViewId = 0))
-        viewModel.pageState.observe(this) {
-            dispatchPageState(it)
+        getViewModel().pageState.observe(this) {
+            onPageStateChanged(it)
         }
     }
 }

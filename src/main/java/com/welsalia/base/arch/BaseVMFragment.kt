@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
-import eventbus.EventHub
-import logger.AppLogger
+import logging.AppLogger
+import org.greenrobot.eventbus.EventBus
 import stateview.StateView
 
 abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragment<VB>() {
@@ -28,17 +28,16 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
 
         // Only ICP drama models subscribe to the hub; BaseViewModel.onCleared unregisters every
         // model.
-        if (getViewModel().isIcpDrama) {
+        if (getViewModel().isIcpDrama()) {
             val model = getViewModel()
-            val eventHub = EventHub.getInstance()
+            val eventBus = EventBus.getDefault()
             // 已注册过的 ViewModel 不再重复注册
-            val registered = synchronized(eventHub) {
-                eventHub.subscriberTypes.containsKey(model)
-            }
+            val registered = eventBus.isRegistered(model)
             if (!registered) {
-                EventHub.getInstance().register(model)
+                EventBus.getDefault().register(model)
             }
         }
+        getViewModel().onPreload()
     }
 
     abstract fun getViewModel(): VM
@@ -53,8 +52,8 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
             val argTransparent = arguments?.getBoolean("finish_without_anim", false) ?: false
             // This only turns the flag on: a fragment argument never clears a flag the activity
             // already set.
-            if (!activity.isFinishWithoutAnim && argTransparent) {
-                activity.isFinishWithoutAnim = argTransparent
+            if (!activity.finishWithoutAnim && argTransparent) {
+                activity.finishWithoutAnim = argTransparent
             }
         }
 
@@ -79,10 +78,10 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
 
         // Error states never reach mStateView; by default handleErrorState puts the page back to
         // NORMAL.
-        if (pageState.pageState == PageStateType.ERROR) {
+        if (pageState.pageStateType == PageStateType.ERROR) {
             handleErrorState(pageState)
         } else {
-            mStateView.showState(pageState)
+            mStateView.show(pageState)
         }
     }
 

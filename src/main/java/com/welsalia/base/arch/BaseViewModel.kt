@@ -7,8 +7,7 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.coroutine.CoroutineTask
-import com.welsalia.djfire.module.drama.IcpDramaViewModel
-import eventbus.EventHub
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -37,8 +36,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     /**
      * Open so a subclass can change whether BaseVMFragment.onViewReady registers it with the hub.
+     * Compared by name: the drama view model is built with a later part of the app.
      */
-    open val isIcpDrama get() = this is IcpDramaViewModel
+    open fun isIcpDrama() = javaClass.name == "com.welsalia.djfire.module.drama.IcpDramaViewModel"
 
     @CallSuper
     final override fun onCleared() {
@@ -47,7 +47,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         // hub.
         cancel()
 
-        EventHub.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -85,7 +85,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
          */
         @JvmStatic
         fun <T> BaseViewModel.launchOnIo(run: suspend CoroutineScope.() -> T?) =
-            CoroutineTask<T>(
+            CoroutineTask<T?>(
                 this,
                 Dispatchers.IO,
                 null
@@ -96,12 +96,17 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
          */
         @JvmStatic
         fun <T> BaseViewModel.launchWithState(run: suspend CoroutineScope.() -> T?) =
-            CoroutineTask<T>(
+            CoroutineTask<T?>(
                 this,
                 Dispatchers.IO,
                 pageState
             ) { run() }.also { registerCoroutine(it) }
     }
+
+    /**
+     * 在 IO 线程执行 run，返回任务以设置回调
+     */
+    fun <T> execute(run: suspend CoroutineScope.() -> T?) = launchOnIo(run)
 
     /**
      * A no-op hook that receives every task built by launchOnIo and launchWithState.

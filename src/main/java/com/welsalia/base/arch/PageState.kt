@@ -3,7 +3,7 @@ package com.welsalia.base.arch
 /**
 页面的加载状态
  */
-class PageState(
+open class PageState(
     /**
     页面的加载状态
      */
@@ -17,6 +17,12 @@ class PageState(
      * Defaults to FETCH; callers change it through updateLoadType after construction.
      */
     var loadType: LoadType = LoadType.FETCH
+
+    /** 列表加载时请求的页与已有条目数，失败时的错误信息与错误码 */
+    var page = 0
+    var itemCount = 0
+    var errorMsg: String? = null
+    var code = 0
 
     fun updateLoadType(loadType: LoadType) {
         this.loadType = loadType
@@ -51,6 +57,12 @@ class PageState(
         result = 31 * result + (throwable?.hashCode() ?: 0)
         result = 31 * result + loadType.hashCode()
         return result
+    }
+
+    companion object {
+        /** 任务开始时发出的加载状态 */
+        @JvmField
+        val Loading = PageState(PageStateType.LOADING)
     }
 
     override fun toString(): String {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
-import logger.AppLogger
+import logging.AppLogger
 
 class CoroutineTask<T>(private val scope: CoroutineScope, context: CoroutineContext, private val liveData: MutableLiveData<PageState>?, private val block: suspend CoroutineScope.() -> T) {
     /**
@@ -20,6 +20,9 @@ class CoroutineTask<T>(private val scope: CoroutineScope, context: CoroutineCont
      * reached, so setters must run before the job gets there.
      */
     private val job = (scope + Dispatchers.Main).launch {
+        onStart?.let {
+            dispatchVoidCallback(it)
+        }
         liveData?.let { msg ->
             withContext(Dispatchers.Main) {
                 msg.value = PageState.Loading
@@ -49,7 +52,7 @@ class CoroutineTask<T>(private val scope: CoroutineScope, context: CoroutineCont
             }
         }.onFailure { error ->
             // a fail callback returning true marks the error as handled
-            val filtered = onFail?.let { callback -> dispatchBooleanCallback(callback, error) } ?: false
+            val filtered = errorCallback?.let { callback -> dispatchBooleanCallback(callback, error) } ?: false
             if (!filtered) {
                 when (error) {
                     is CancellationException -> {
@@ -82,33 +85,44 @@ class CoroutineTask<T>(private val scope: CoroutineScope, context: CoroutineCont
     }
     private var onSuccess: ValueCallback<T>? = null
     private var onError: ValueCallback<Throwable>? = null
-    private var onFail: BooleanCallback<Throwable>? = null
+    var errorCallback: Callback<Throwable>? = null
+    private var onStart: UnitCallback? = null
     private var onComplete: UnitCallback? = null
     private var onFinally: UnitCallback? = null
 
     private var onCache: CacheCallback<T>? = null
 
-    fun setOnSuccess(block: suspend CoroutineScope.(T) -> Unit) {
+    fun setOnSuccess(block: suspend CoroutineScope.(T) -> Unit): CoroutineTask<T> {
         onSuccess = ValueCallback(
             context = null,
             block = { value -> block(value) }
         )
+        return this
     }
 
-    fun setOnError(block: suspend CoroutineScope.(Throwable) -> Unit) {
+    fun setOnError(block: suspend CoroutineScope.(Throwable) -> Unit): CoroutineTask<T> {
         onError = ValueCallback(
             context = null,
             block = { value -> block(value) }
         )
+        return this
     }
+
+    fun onStart(block: suspend CoroutineScope.() -> Unit) = apply { onStart = UnitCallback(null, block) }
+
+    fun onSuccess(block: suspend CoroutineScope.(T) -> Unit) = setOnSuccess(block)
+
+    fun onError(block: suspend CoroutineScope.(Throwable) -> Unit) = setOnError(block)
+
+    fun onFinally(block: suspend CoroutineScope.() -> Unit) = apply { onFinally = UnitCallback(null, block) }
 
     /**
      * Call this after setOnSuccess: the cache reuses the onSuccess block as it stands now, and
      * throws if none is set.
      */
-    fun setCache(requestCacheStrategy: LaunchBlock, type: Type, key: String) {
+    fun setCache(cacheMode: LaunchBlock, type: Type, key: String) {
         onCache = CacheCallback(
-            requestCacheStrategy = requestCacheStrategy,
+            requestCacheStrategy = cacheMode,
             type = type,
             key = key,
             context = null,
@@ -149,7 +163,7 @@ class CoroutineTask<T>(private val scope: CoroutineScope, context: CoroutineCont
         }
     }
 
-    private suspend fun <VALUE> CoroutineScope.dispatchBooleanCallback(callback: BooleanCallback<VALUE>, value: VALUE): Boolean {
+    private suspend fun <VALUE> CoroutineScope.dispatchBooleanCallback(callback: Callback<VALUE>, value: VALUE): Boolean {
         val callbackContext = callback.context
         return if (callbackContext == null) {
             callback.block(this, value)
@@ -176,7 +190,7 @@ class CoroutineTask<T>(private val scope: CoroutineScope, context: CoroutineCont
      */
     open inner class ValueCallback<VALUE>(val context: CoroutineContext?, val block: suspend CoroutineScope.(VALUE) -> Unit)
 
-    inner class BooleanCallback<VALUE>(val context: CoroutineContext?, val block: suspend CoroutineScope.(VALUE) -> Boolean)
+    class Callback<VALUE>(val context: CoroutineContext?, val block: suspend CoroutineScope.(VALUE) -> Boolean)
 
     inner class UnitCallback(val context: CoroutineContext?, val block: suspend CoroutineScope.() -> Unit)
 

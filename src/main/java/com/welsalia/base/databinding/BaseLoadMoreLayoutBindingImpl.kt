@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
+import com.welsalia.base.BR
 import com.welsalia.base.R
 import com.welsalia.base.arch.list.loadmore.LoadMoreState
 
@@ -44,8 +45,7 @@ class BaseLoadMoreLayoutBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        // 8 is the binding id of the loadMoreState variable
-        notifyPropertyChanged(8)
+        notifyPropertyChanged(BR.loadMoreState)
         super.requestRebind()
     }
 
@@ -68,16 +68,16 @@ class BaseLoadMoreLayoutBindingImpl private constructor(
 
             // the progress bar is only shown while loading
             pbLoadMore.visibility = when (state) {
-                LoadMoreState.LOADING -> View.VISIBLE
+                LoadMoreState.STATE_LOADING -> View.VISIBLE
                 else -> View.GONE
             }
 
             // Any state not listed shows empty text.
             tvLoadMore.text = when (state) {
-                LoadMoreState.LOADING -> tvLoadMore.resources.getString(R.string.list_loading)
-                LoadMoreState.FINISH -> tvLoadMore.resources.getString(R.string.list_load_finish)
-                LoadMoreState.ERROR -> tvLoadMore.resources.getString(R.string.list_load_error)
-                LoadMoreState.NO_MORE -> tvLoadMore.resources.getString(R.string.list_no_more)
+                LoadMoreState.STATE_LOADING -> tvLoadMore.resources.getString(R.string.list_loading)
+                LoadMoreState.STATE_FINISHED -> tvLoadMore.resources.getString(R.string.list_load_finish)
+                LoadMoreState.STATE_ERROR -> tvLoadMore.resources.getString(R.string.list_load_error)
+                LoadMoreState.STATE_END -> tvLoadMore.resources.getString(R.string.list_no_more)
                 else -> ""
             }
         }
@@ -125,7 +125,7 @@ class BaseLoadMoreLayoutBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // Must match the id used in setLoadMoreState; other ids report false.
-        if (8 == variableId) {
+        if (BR.loadMoreState == variableId) {
             setLoadMoreState(variable as ObservableField<LoadMoreState>?)
         } else {
             variableSet = false

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import preference.LaunchBlock
 import preference.PreferenceUtils
 
-class SpMutableLiveData<T>(value: Boolean?) : MutableLiveData<T>() {
+class SpMutableLiveData<T>(value: T) : MutableLiveData<T>() {
     /**
      * Every instance reads and writes this same key.
      */
@@ -16,15 +16,17 @@ class SpMutableLiveData<T>(value: Boolean?) : MutableLiveData<T>() {
         get() = appLazy.value
 
     init {
-        // A null argument matches no branch and throws IllegalStateException.
+        // A null argument matches no branch and throws IllegalStateException. The argument is the
+        // default: the stored value wins when there is one.
         val initial: Any? = value
+        val preferences = PreferenceUtils.sharedPreferences(application)
         val result = when (initial) {
-            is Int -> PreferenceUtils.putInt(application, initial, preferenceKey)
-            is String -> PreferenceUtils.putString(application, preferenceKey, initial)
-            is Long -> PreferenceUtils.putLong(application, preferenceKey, initial)
-            is Boolean -> PreferenceUtils.putBoolean(application, preferenceKey, initial)
-            is Float -> PreferenceUtils.sharedPreferences(application).getFloat(preferenceKey, initial)
-            is Set<*> -> PreferenceUtils.putStringSet(application, preferenceKey, initial.map { it.toString() }.toSet())
+            is Int -> preferences.getInt(preferenceKey, initial)
+            is String -> preferences.getString(preferenceKey, initial)
+            is Long -> preferences.getLong(preferenceKey, initial)
+            is Boolean -> preferences.getBoolean(preferenceKey, initial)
+            is Float -> preferences.getFloat(preferenceKey, initial)
+            is Set<*> -> preferences.getStringSet(preferenceKey, initial.map { it.toString() }.toSet())
             else -> throw IllegalStateException("Unsupported type")
         }
         // super skips saveValue, so the stored value isn't written again.

@@ -90,3 +90,13 @@ fun Bitmap.saveBitmap(
         }
     }
 }
+
+object BitmapSaver {
+    /**
+     * 保存到相册的 Pictures/dir 下
+     */
+    @JvmStatic
+    fun saveToGallery(bitmap: Bitmap, context: Context, dir: String, fileName: String) {
+        bitmap.saveBitmap(context, dir, fileName)
+    }
+}

@@ -56,7 +56,7 @@ fun <VB : ViewBinding> inflateBinding(component: Any, inflater: LayoutInflater, 
         ViewGroup::class.java,
         Boolean::class.javaPrimitiveType
     )
-    AppLogger.logger.log("invokeInflate() called with: component = [$component], inflater = [$inflater], container = [$container], tagetClass = [$tagetClass]")
+    AppLogger.log("invokeInflate() called with: component = [$component], inflater = [$inflater], container = [$container], tagetClass = [$tagetClass]")
     @Suppress("UNCHECKED_CAST")
     return inflateMethod.invoke(tagetClass, inflater, container, false) as VB
 }

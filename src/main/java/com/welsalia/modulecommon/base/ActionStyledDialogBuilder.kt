@@ -8,20 +8,20 @@ import com.qmuiteam.qmui.R
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogView
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView
-import widget.ActionContainerLayout
+import com.qmuiteam.qmui.layout.QMUILinearLayout
 
-class ActionStyledDialogBuilder (context: Context) : QMUIDialog.OooO00o_2(context) {
-    override fun OooO00o(
+class ActionStyledDialogBuilder (context: Context) : QMUIDialog.MessageDialogBuilder(context) {
+    override fun onCreateOperatorLayout(
         dialog: QMUIDialog,
         parent: QMUIDialogView,
         context: Context
-    ): ActionContainerLayout? {
+    ): QMUILinearLayout? {
         val actionContainer =
-            super.OooO00o(
+            super.onCreateOperatorLayout(
                 dialog,
                 parent,
                 context
-            )
+            ) as QMUILinearLayout?
         actionContainer?.let {
             val typedArray = context.obtainStyledAttributes(
                 null,
@@ -48,17 +48,17 @@ class ActionStyledDialogBuilder (context: Context) : QMUIDialog.OooO00o_2(contex
         return actionContainer
     }
 
-    override fun OooO0O0(
+    override fun onCreateTitle(
         dialog: QMUIDialog,
         parent: QMUIDialogView,
         context: Context
     ): QMUISpanTouchFixTextView? {
         val view =
-            super.OooO0O0(
+            super.onCreateTitle(
                 dialog,
                 parent,
                 context
-            )
+            ) as QMUISpanTouchFixTextView?
 
         view?.let {
             it.gravity = Gravity.CENTER

@@ -1,15 +1,15 @@
 package com.welsalia.modulecommon.di
 
 import androidx.fragment.app.Fragment
-import storeowner.ActivityStoreOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Returns a new owner on each call, backed by the fragment's own viewModelStore.
  */
 class FragmentStoreOwnerProvider(
     private val fragment: Fragment
-) : () -> ActivityStoreOwner {
-    override fun invoke(): ActivityStoreOwner {
-        return ActivityStoreOwner(fragment.viewModelStore, fragment)
+) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner(fragment, fragment)
     }
 }

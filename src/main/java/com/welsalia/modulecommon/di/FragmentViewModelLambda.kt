@@ -3,27 +3,29 @@ package com.welsalia.modulecommon.di
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import storeowner.ActivityStoreOwner
-import parameter.FactoryParams
-import qualifier.InstanceQualifier
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import kotlin.reflect.KClass
 
 /**
  * Resolves the view model on each invoke against the store from owner, passing the fragment-state
  * provider; a null parameters lambda supplies no factory params.
  */
-class FragmentViewModelLambda(
+class FragmentViewModelLambda<VM : ViewModel>(
     private val fragment: Fragment,
-    private val qualifier: InstanceQualifier?,
-    private val owner: () -> ActivityStoreOwner,
-    private val parameters: (() -> FactoryParams)?,
-    private val state: () -> Bundle
-) : () -> ViewModel {
-    override fun invoke(): ViewModel = fragment.getViewModel(
+    private val qualifier: Qualifier?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?,
+    private val state: () -> Bundle,
+    private val clazz: KClass<VM>
+) : () -> VM {
+    override fun invoke(): VM = fragment.getStateViewModel(
         qualifier = qualifier,
-        state = FragmentStateProvider(state),
+        state = state,
         owner = owner,
-        clazz = ViewModel::class,
+        clazz = clazz,
         parameters = parameters
     )
 }

@@ -1,16 +1,16 @@
 package com.welsalia.modulecommon.di
 
 import androidx.lifecycle.ViewModel
-import parameter.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class ModelExtKtViewModel1(
-    private val factory: () -> ViewModel
-) : (Scope, FactoryParams) -> ViewModel {
+    private val factory: () -> ViewModel,
+) : (Scope, ParametersHolder) -> ViewModel {
     /**
      * Scope and parameters are ignored; the factory runs again on every invocation.
      */
-    override operator fun invoke(viewModel: Scope, it: FactoryParams): ViewModel {
+    override operator fun invoke(viewModel: Scope, it: ParametersHolder): ViewModel {
         return factory()
     }
 }

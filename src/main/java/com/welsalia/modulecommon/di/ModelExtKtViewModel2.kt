@@ -1,15 +1,17 @@
 package com.welsalia.modulecommon.di
 
 import androidx.lifecycle.ViewModel
-import parameter.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import kotlin.reflect.KClass
 
 class ModelExtKtViewModel2(
-    private val factory: (Any?) -> ViewModel
-) : (Scope, FactoryParams) -> ViewModel {
-    // Each constructor argument is looked up in the scope.
-    override operator fun invoke(viewModel: Scope, it: FactoryParams): ViewModel {
+    private val factory: (Any?) -> ViewModel,
+    private val argumentClasses: Array<KClass<*>>,
+) : (Scope, ParametersHolder) -> ViewModel {
+    // Each constructor argument is looked up in the scope by its class.
+    override operator fun invoke(viewModel: Scope, it: ParametersHolder): ViewModel {
         // Passed parameters are ignored; the only argument comes from this one scope lookup.
-        return factory(viewModel.OooO0OO(null, Any::class, null))
+        return factory(viewModel.get<Any?>(argumentClasses[0]))
     }
 }

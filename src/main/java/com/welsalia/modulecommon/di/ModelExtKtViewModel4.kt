@@ -1,16 +1,18 @@
 package com.welsalia.modulecommon.di
 
 import androidx.lifecycle.ViewModel
-import parameter.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import kotlin.reflect.KClass
 
 class ModelExtKtViewModel4(
-    private val factory: (Any?, Any?, Any?) -> ViewModel
-) : (Scope, FactoryParams) -> ViewModel {
-    // Each constructor argument is looked up in the scope.
-    override operator fun invoke(viewModel: Scope, it: FactoryParams): ViewModel {
-        // Three identical lookups run left to right before the factory; a failing lookup stops
+    private val factory: (Any?, Any?, Any?) -> ViewModel,
+    private val argumentClasses: Array<KClass<*>>,
+) : (Scope, ParametersHolder) -> ViewModel {
+    // Each constructor argument is looked up in the scope by its class.
+    override operator fun invoke(viewModel: Scope, it: ParametersHolder): ViewModel {
+        // Three lookups run left to right before the factory; a failing lookup stops
         // construction, parameters unused.
-        return factory(viewModel.OooO0OO(null, Any::class, null), viewModel.OooO0OO(null, Any::class, null), viewModel.OooO0OO(null, Any::class, null))
+        return factory(viewModel.get<Any?>(argumentClasses[0]), viewModel.get<Any?>(argumentClasses[1]), viewModel.get<Any?>(argumentClasses[2]))
     }
 }

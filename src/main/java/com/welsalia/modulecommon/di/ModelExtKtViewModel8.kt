@@ -1,16 +1,18 @@
 package com.welsalia.modulecommon.di
 
 import androidx.lifecycle.ViewModel
-import parameter.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import kotlin.reflect.KClass
 
 class ModelExtKtViewModel8(
-    private val factory: (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> ViewModel
-) : (Scope, FactoryParams) -> ViewModel {
-    // Each constructor argument is looked up in the scope.
-    override operator fun invoke(viewModel: Scope, it: FactoryParams): ViewModel {
+    private val factory: (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> ViewModel,
+    private val argumentClasses: Array<KClass<*>>,
+) : (Scope, ParametersHolder) -> ViewModel {
+    // Each constructor argument is looked up in the scope by its class.
+    override operator fun invoke(viewModel: Scope, it: ParametersHolder): ViewModel {
         // Seven arguments resolved in order from the scope each time this runs; nothing is cached,
-        // and the passed FactoryParams never reach the factory.
-        return factory(viewModel.OooO0OO(null, Any::class, null), viewModel.OooO0OO(null, Any::class, null), viewModel.OooO0OO(null, Any::class, null), viewModel.OooO0OO(null, Any::class, null), viewModel.OooO0OO(null, Any::class, null), viewModel.OooO0OO(null, Any::class, null), viewModel.OooO0OO(null, Any::class, null))
+        // and the passed ParametersHolder never reach the factory.
+        return factory(viewModel.get<Any?>(argumentClasses[0]), viewModel.get<Any?>(argumentClasses[1]), viewModel.get<Any?>(argumentClasses[2]), viewModel.get<Any?>(argumentClasses[3]), viewModel.get<Any?>(argumentClasses[4]), viewModel.get<Any?>(argumentClasses[5]), viewModel.get<Any?>(argumentClasses[6]))
     }
 }

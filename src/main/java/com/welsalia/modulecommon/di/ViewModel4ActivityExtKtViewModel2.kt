@@ -1,11 +1,11 @@
 package com.welsalia.modulecommon.di
 
 import androidx.activity.ComponentActivity
-import owner.ActivityStoreOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class ViewModel4ActivityExtKtViewModel2(private val activity: ComponentActivity) : () -> ActivityStoreOwner {
-    override operator fun invoke(): ActivityStoreOwner {
+class ViewModel4ActivityExtKtViewModel2(private val activity: ComponentActivity) : () -> ViewModelOwner {
+    override operator fun invoke(): ViewModelOwner {
         // New wrapper per call around the activity's existing viewModelStore.
-        return ActivityStoreOwner(activity.viewModelStore, activity)
+        return ViewModelOwner(activity, activity)
     }
 }

@@ -3,24 +3,26 @@ package com.welsalia.modulecommon.di
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import qualifier.InstanceQualifier
-import owner.ActivityStoreOwner
-import parameter.FactoryParams
-import org.koin.androidx.viewmodel.ext.android.OooO00o_2
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import kotlin.reflect.KClass
 
 /**
  * Nullable options are forwarded as null, not replaced with defaults.
  */
-class ViewModel4ActivityExtKtViewModel3(
+class ViewModel4ActivityExtKtViewModel3<VM : ViewModel>(
     private val activity: ComponentActivity,
-    private val qualifier: InstanceQualifier?,
+    private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
-    private val owner: () -> ActivityStoreOwner,
-    private val parameters: (() -> FactoryParams)?,
-) : () -> ViewModel {
-    override operator fun invoke(): ViewModel {
-        // Forwards all options unchanged; the requested class is fixed to ViewModel::class,
-        // whatever concrete model the caller expects.
-        return OooO00o_2.OooO00o(activity, qualifier, state, owner, ViewModel::class, parameters)
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?,
+    private val clazz: KClass<VM>,
+) : () -> VM {
+    override operator fun invoke(): VM {
+        // Forwards all options unchanged and asks for the model class the caller expects. The
+        // activity is its own store owner, as ViewModel4ActivityExtKtViewModel2 makes it.
+        return activity.getStateViewModel(qualifier, state ?: { Bundle() }, clazz, parameters)
     }
 }

@@ -4,10 +4,10 @@ import android.view.View
 import com.welsalia.base.arch.list.adapter.BaseViewHolder
 import listener.ItemClickListener
 
-class AdapterItemClickListener(
-    private val holder: BaseViewHolder,
-    private val adapter: BindingCommonAdapter,
-    private val listener: ItemClickListener
+class AdapterItemClickListener<T>(
+    private val holder: BaseViewHolder<*>,
+    private val adapter: BindingCommonAdapter<T>,
+    private val listener: ItemClickListener<T>
 ) :
     View.OnClickListener {
     override fun onClick(v: View) {

@@ -33,7 +33,7 @@ object ViewBindingAdapters {
         view: RecyclerView,
         @LayoutRes layoutId: Int,
         items: List<Any>?,
-        listener: ItemClickListener?,
+        listener: ItemClickListener<Any>?,
         position: Int?
     ) {
         // Throws if the view holds an adapter that is not a CommonAdapter.

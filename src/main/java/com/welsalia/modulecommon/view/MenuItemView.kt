@@ -82,7 +82,7 @@ class MenuItemView @JvmOverloads constructor(
         array.apply {
             iconDrawable = getDrawable(R.styleable.MenuItemView_android_src)
             menuText = getText(R.styleable.MenuItemView_android_text)
-            menuTextSize = getDimension(R.styleable.MenuItemView_android_textSize, 14f)
+            menuTextSize = getDimension(R.styleable.MenuItemView_android_textSize, 14f * resources.displayMetrics.density)
             menuTextStyle = getInt(R.styleable.MenuItemView_android_textStyle, Typeface.NORMAL)
             // 0xFF333333 is a Long literal because it exceeds Int.MAX_VALUE. toInt keeps the low
             // 32 bits as the ARGB colour.
@@ -96,7 +96,8 @@ class MenuItemView @JvmOverloads constructor(
         // Without a src attribute the icon from the inflated layout is left unchanged.
         iconDrawable?.let { this.iconDrawable = it }
         text = menuText
-        setTextSize(menuTextSize)
+        // The attribute is read in pixels, so it is applied as pixels.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, menuTextSize)
         titleView.typeface = Typeface.defaultFromStyle(menuTextStyle)
         titleView.setTextColor(menuTextColor)
         // An id of 0 means rightLayout was not set, so the built-in arrow is used.
@@ -158,6 +159,8 @@ class MenuItemView @JvmOverloads constructor(
             subtitleView = null
         } else {
             val subtitleLayout = LayoutInflater.from(context).inflate(subtitleLayoutId, null, false)
+            // The chain below needs the subtitle's id.
+            if (subtitleLayout.id == View.NO_ID) subtitleLayout.id = View.generateViewId()
             this.addView(
                 subtitleLayout,
                 LayoutParams(

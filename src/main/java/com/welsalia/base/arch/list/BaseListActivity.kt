@@ -40,14 +40,14 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                 super.onCurrentListChanged(previousList, currentList)
             }
 
-            override fun areItemsTheSame(a: T?, b: T?): Boolean {
+            override fun areItemsTheSame(a: T & Any, b: T & Any): Boolean {
                 return if (a is KeyedItem && b is KeyedItem) {
                     a.key == b.key
                 } else a == b
             }
 
             @SuppressLint("DiffUtilEquals")
-            override fun areContentsTheSame(a: T?, b: T?): Boolean {
+            override fun areContentsTheSame(a: T & Any, b: T & Any): Boolean {
                 return if (a is KeyedItem && b is KeyedItem) {
                     a.key == b.key
                 } else false
@@ -66,6 +66,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         // getAdapter() is called again for every update, so it must return this same instance, or
         // lists and footer states reach an adapter that is not on screen.
         recyclerView.adapter = getAdapter()
+        getAdapter().loadMoreListener = refreshCallback
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -74,7 +75,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                 // Load-more is checked only when scrolling stops, and only when the view model
                 // allows it.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                    viewModel.canLoadMore()
+                    getViewModel().canLoadMore()
                 ) {
                     val layoutManager = recyclerView.layoutManager
                     if (layoutManager is LinearLayoutManager) {
@@ -85,15 +86,15 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                                 // the last item, is visible.
                                 if (lastVisibleItemPosition >= (recyclerView.adapter?.itemCount!! - 1) + DEFAULT_INDEX
                                 ) {
-                                    viewModel.loadMore()
+                                    getViewModel().loadMore()
                                 }
                             }
 
                             LoadMoreType.PRE -> {
                                 if (layoutManager.findFirstVisibleItemPosition() == 0) {
-                                    viewModel.requestedPage = viewModel.pageIndex
-                                    viewModel.itemCount = viewModel.items.size
-                                    viewModel.load(LoadType.PRE)
+                                    getViewModel().requestedPage = getViewModel().pageIndex
+                                    getViewModel().itemCount = getViewModel().items.size
+                                    getViewModel().load(LoadType.PRE)
                                 }
                             }
 
@@ -107,10 +108,10 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                 super.onScrolled(recyclerView, dx, dy)
             }
         })
-        refreshLayout?.setOnRefreshListener(::onRefresh)
+        refreshLayout?.setOnRefreshListener(getViewModel()::refresh)
         // Each emitted list replaces the adapter's list; observation follows this activity's
         // lifecycle.
-        viewModel.itemsLiveData.observe(this) { getAdapter().submitList(it) }
+        getViewModel().itemsLiveData.observe(this) { getAdapter().submitList(it?.toList()) }
     }
 
     /**
@@ -123,7 +124,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
             PageStateType.LOADING -> {
                 when (pageState.loadType) {
                     LoadType.FETCH -> super.onPageStateChanged(pageState)
-                    LoadType.REFRESH -> refreshLayout?.isRefreshing = false
+                    LoadType.REFRESH -> refreshLayout?.isRefreshing = true
 
                     LoadType.MORE -> getAdapter().setLoadMoreState(LoadMoreState.STATE_LOADING)
                     LoadType.PRE -> notifyHeaderChanged(pageState)
@@ -185,8 +186,8 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         }
     }
 
-    public override fun showPageState(pageState: PageState) {
-        mStateView.showState(pageState)
+    fun showPageState(pageState: PageState) {
+        mStateView.show(pageState)
     }
 
     /**

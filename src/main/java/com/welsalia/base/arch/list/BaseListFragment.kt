@@ -17,7 +17,7 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.loadmore.LoadMoreState
 import com.welsalia.base.arch.list.loadmore.LoadMoreType
 import callback.ItemBindCallback
-import callback.StatusInfo
+import listener.StatusInfo
 
 abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T : Any> : BaseVMFragment<VB, VM>(), ItemBindCallback<T>,
     StatusInfo<T> {
@@ -34,7 +34,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T :
      * other fields differ. Any other item always counts as changed and is rebound on every submit.
      */
     val diffCallback = object : ItemCallbackWithData<Any>() {
-        override fun onCurrentListChanged(previousList: MutableList<Any>, currentList: MutableList<Any>) {
+        override fun onCurrentListChanged(previousList: List<Any>, currentList: List<Any>) {
             super.onCurrentListChanged(previousList, currentList)
             getViewModel()
         }
@@ -73,6 +73,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T :
         }
         mRecyclerView.layoutManager = layoutManager
         mRecyclerView.adapter = listAdapter
+        listAdapter.loadMoreListener = adapterLazy
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -163,7 +164,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T :
                         }
 
                         LoadType.REFRESH -> {
-                            refreshLayout?.isRefreshing = false
+                            refreshLayout?.isRefreshing = true
                         }
 
                         LoadType.MORE -> {

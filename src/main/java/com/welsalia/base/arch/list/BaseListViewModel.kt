@@ -12,7 +12,7 @@ import logging.AppLogger
  * Keeps the item list and paging counters. pageIndex is the next page to request, and
  * requestedPage is the page sent with the current request.
  */
-abstract class BaseListViewModel<T : Any>(application: Application) : BaseViewModel(application), ListLoader<T> {
+abstract class BaseListViewModel<T>(application: Application) : BaseViewModel(application), ListLoader<T> {
 
     val items = ArrayList<T>()
     var requestedPage = 0
@@ -64,7 +64,7 @@ abstract class BaseListViewModel<T : Any>(application: Application) : BaseViewMo
             }
         }
         launchOnIo({
-            fetchListAsync()
+            load()
         }).onStart {
             if (loadType === LoadType.REFRESH) {
                 loadingLiveData.value = true
@@ -74,24 +74,23 @@ abstract class BaseListViewModel<T : Any>(application: Application) : BaseViewMo
                 loading = true
             }
 
-            // Only FETCH shows a full-page LOADING state. Other load types emit a plain PageState
-            // tagged with their load type.
-            val pageState = if (loadType === LoadType.FETCH) PageState(PageStateType.LOADING) else PageState()
+            // Every load type emits LOADING tagged with its load type; the views route it by type.
+            val pageState = PageState(PageStateType.LOADING)
             pageState.loadType = loadType
 
             pageState.page = requestedPage
             pageState.itemCount = itemCount
-            pageStateLiveData.value = pageState
+            this@BaseListViewModel.pageState.value = pageState
         }.onSuccess {
             onLoadSuccess(it, loadType)
         }.onError { t ->
-            val pageState = if (loadType === LoadType.FETCH) PageState(PageStateType.ERROR) else PageState()
+            val pageState = PageState(PageStateType.ERROR, t)
             pageState.loadType = loadType
             t.formatThrowable().let {
                 pageState.errorMsg = it.errorMsg
                 pageState.code = it.code
             }
-            pageStateLiveData.value = pageState
+            this@BaseListViewModel.pageState.value = pageState
         }.onFinally {
             // Runs on success and failure alike, so the loading flag never stays set after a
             // request ends.
@@ -119,7 +118,7 @@ abstract class BaseListViewModel<T : Any>(application: Application) : BaseViewMo
                     items.clear()
                     publishItems()
                     empty = true
-                    pageStateLiveData.value = PageState(PageStateType.EMPTY).let {
+                    pageState.value = PageState(PageStateType.EMPTY).let {
                         it.loadType = loadType
                         it
                     }
@@ -129,7 +128,7 @@ abstract class BaseListViewModel<T : Any>(application: Application) : BaseViewMo
                     addItems(result)
                     publishItems()
                     pageIndex++
-                    pageStateLiveData.value = PageState(PageStateType.NORMAL).let {
+                    pageState.value = PageState(PageStateType.NORMAL).let {
                         it.loadType = loadType
                         it
                     }
@@ -142,7 +141,7 @@ abstract class BaseListViewModel<T : Any>(application: Application) : BaseViewMo
                     items.clear()
                     publishItems()
                     empty = false
-                    pageStateLiveData.value = PageState(PageStateType.EMPTY).let {
+                    pageState.value = PageState(PageStateType.EMPTY).let {
                         it.loadType = loadType
                         it
                     }
@@ -153,7 +152,7 @@ abstract class BaseListViewModel<T : Any>(application: Application) : BaseViewMo
                     publishItems()
                     // A successful refresh holds page 0, so the next loadMore requests page 1.
                     pageIndex = 1
-                    pageStateLiveData.value = PageState(PageStateType.NORMAL).let {
+                    pageState.value = PageState(PageStateType.NORMAL).let {
                         it.loadType = loadType
                         it
                     }
@@ -164,7 +163,7 @@ abstract class BaseListViewModel<T : Any>(application: Application) : BaseViewMo
                 // An empty next page marks the end; the current items are kept unchanged.
                 if (isEmpty) {
                     empty = true
-                    pageStateLiveData.value = PageState(PageStateType.EMPTY).let {
+                    pageState.value = PageState(PageStateType.EMPTY).let {
                         it.loadType = loadType
                         it
                     }
@@ -173,7 +172,7 @@ abstract class BaseListViewModel<T : Any>(application: Application) : BaseViewMo
                     addItems(result)
                     pageIndex++
                     publishItems()
-                    pageStateLiveData.value = PageState(PageStateType.NORMAL).let {
+                    pageState.value = PageState(PageStateType.NORMAL).let {
                         it.loadType = loadType
                         it
                     }
@@ -185,7 +184,7 @@ abstract class BaseListViewModel<T : Any>(application: Application) : BaseViewMo
                     // An empty earlier page also sets empty, which blocks further scroll loading
                     // in both directions.
                     empty = true
-                    pageStateLiveData.value = PageState(PageStateType.EMPTY).let {
+                    pageState.value = PageState(PageStateType.EMPTY).let {
                         it.loadType = loadType
                         it
                     }
@@ -194,7 +193,7 @@ abstract class BaseListViewModel<T : Any>(application: Application) : BaseViewMo
                     // Older items are prepended in order, and pageIndex steps back one page.
                     items.addAll(0, result)
                     --pageIndex
-                    pageStateLiveData.value = PageState(PageStateType.NORMAL).let {
+                    pageState.value = PageState(PageStateType.NORMAL).let {
                         it.loadType = loadType
                         it
                     }

@@ -21,7 +21,7 @@ class FragmentListObserver(
         when (type) {
             FRAGMENT -> {
                 // A null value makes the list cast below throw.
-                val f = target as BaseListFragment
+                val f = target as BaseListFragment<*, *, Any>
                 @Suppress("UNCHECKED_CAST")
                 f.listAdapter.submitList((value as List<Any>).toMutableList())
             }

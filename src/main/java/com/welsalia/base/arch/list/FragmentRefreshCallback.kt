@@ -3,13 +3,13 @@ package com.welsalia.base.arch.list
 import loadmore.LoadMoreListener
 
 class FragmentRefreshCallback(
-    private val fragment: BaseListFragment,
+    private val fragment: BaseListFragment<*, *, *>,
 ) : LoadMoreListener {
     /**
      * Throws if the fragment's view model is not a BaseListViewModel.
      */
     @Suppress("UNCHECKED_CAST")
     override fun onLoadMore() {
-        (fragment.viewModel as BaseListViewModel<Any>).loadMore()
+        (fragment.getViewModel() as BaseListViewModel<Any>).loadMore()
     }
 }

@@ -1,6 +1,6 @@
 package com.welsalia.base.arch.list
 
-interface ListLoader<out T : Any> {
+interface ListLoader<out T> {
 
     /**
      * May return null instead of a list; fetchList passes that through.

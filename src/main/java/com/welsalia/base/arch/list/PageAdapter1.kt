@@ -1,7 +1,7 @@
 package com.welsalia.base.arch.list
 
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import handler.EventHandler
+import event.EventHandler
 
 /**
  * One layout for every position; the fragment serves as both item bind callback and lifecycle
@@ -17,12 +17,10 @@ class PageAdapter1(
     eventHandler: EventHandler,
 ) : CommonAdapter<Any>(
     diffCallback = diffCallback,
-    itemBindCallback = fragment,
-    lifecycleOwner = fragment,
-    eventHandler = eventHandler,
-    itemDataVariableId = itemDataVariableId,
-    positionVariableId = positionVariableId,
-    extraVariables = extraVariables
+    commonEventHandler = eventHandler,
+    commonItemDataVariableId = itemDataVariableId,
+    commonPositionVariableId = positionVariableId,
+    commonExtraVariables = extraVariables
 ) {
 
     override fun getLayoutResId(position: Int): Int = layoutResId

@@ -20,7 +20,7 @@ class RefreshStateObserver(
     override fun onChanged(value: Any?) {
         when (type) {
             FRAGMENT -> {
-                val f = target as BaseListFragment
+                val f = target as BaseListFragment<*, *, *>
                 // A null value is ignored and leaves the indicator unchanged; a non-Boolean value
                 // throws.
                 val b = value as Boolean? ?: return

@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.R
 import com.welsalia.base.arch.list.ItemCallbackWithData
 import com.welsalia.base.arch.list.loadmore.LoadMoreState
-import log.AppLogger
+import logging.AppLogger
+import loadmore.LoadMoreListener
+import com.welsalia.base.BR
 
 /**
  * Data-binding list adapter. While loadMoreState is not STATE_NONE it adds one footer row after
@@ -56,6 +58,12 @@ abstract class BaseAdapter<T, V : ViewDataBinding>(
      */
     @JvmField
     val loadMoreStateObservable = ObservableField(loadMoreState)
+
+    /**
+     * Asked for the next page when the footer's retry is clicked.
+     */
+    @JvmField
+    var loadMoreListener: LoadMoreListener? = null
 
     /**
      * 设置加载更多状态
@@ -144,8 +152,8 @@ abstract class BaseAdapter<T, V : ViewDataBinding>(
         val holderBinding = holder.binding
         // 999: 加载更多项类型
         if (itemViewType == 999) {
-            // 8: 加载更多布局中的状态变量 ID
-            itemBinding.setVariable(8, loadMoreStateObservable)
+            // 加载更多布局中的状态变量 ID
+            itemBinding.setVariable(BR.loadMoreState, loadMoreStateObservable)
 
             // 如果有更多状态,设置重试监听器
             if (loadMoreState == LoadMoreState.STATE_ERROR) {

@@ -5,17 +5,18 @@ import listener.ItemLongClickListener
 import event.EventHandler
 import androidx.databinding.ViewDataBinding
 import com.welsalia.base.arch.list.ItemCallbackWithData
+import com.welsalia.base.arch.list.ListHelper
 
 /**
  * Fixes the binding type to ViewDataBinding. Ids default to 0 and listeners to null, which turns
  * each one off in BaseAdapter.
  */
 abstract class CommonAdapter<T>(
-    commonItemDataVariableId: Int,
+    commonItemDataVariableId: Int = 0,
     commonClickVariableId: Int = 0,
     commonLongClickVariableId: Int = 0,
     commonPositionVariableId: Int = 0,
-    diffCallback: ItemCallbackWithData<T>,
+    diffCallback: ItemCallbackWithData<T> = ListHelper.getSimpleItemCallback(),
     commonItemClickListener: ItemClickListener<T>? = null,
     commonItemLongClickListener: ItemLongClickListener<T>? = null,
     commonEventHandler: EventHandler? = null,

@@ -1,0 +1,10 @@
+package androidx.databinding;
+
+/**
+ * The app's mapper: joins the module mappers (each adds the mappers it depends on).
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.welsalia.base.DataBinderMapperImpl());
+  }
+}

@@ -1,0 +1,8 @@
+package com.welsalia.base.arch
+
+/**
+ * 页面状态的类型
+ */
+enum class PageStateType {
+    LOADING, NORMAL, EMPTY, ERROR
+}

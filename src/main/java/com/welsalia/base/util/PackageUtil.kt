@@ -1,0 +1,30 @@
+package com.welsalia.base.util
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.core.content.FileProvider
+import java.io.File
+
+object PackageUtil {
+
+    @JvmStatic
+    fun isPackageInstalled(context: Context, packageName: String): Boolean = try {
+        context.packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+    /**
+     * 打开系统安装界面安装 apk 文件
+     */
+    @JvmStatic
+    fun installApk(context: Context, fileName: String) {
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", File(fileName))
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setDataAndType(uri, "application/vnd.android.package-archive")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,21 @@
+package display
+
+import android.app.Activity
+import android.view.WindowManager
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+
+/**
+ * 状态栏与导航栏（display./util./statusbar.StatusBarHelper 同一个）
+ */
+object StatusBarHelper {
+
+    @JvmStatic
+    fun setStatusBarTranslucent(activity: Activity) {
+        QMUIStatusBarHelper.translucent(activity)
+    }
+
+    @JvmStatic
+    fun setNavigationBarTranslucent(activity: Activity) {
+        activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+    }
+}

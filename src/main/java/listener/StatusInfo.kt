@@ -1,0 +1,6 @@
+package listener
+
+/**
+ * 列表页的标记接口
+ */
+interface StatusInfo<T>

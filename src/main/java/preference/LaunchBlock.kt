@@ -1,0 +1,12 @@
+package preference
+
+import android.app.Application
+import org.koin.core.context.GlobalContext
+
+/**
+ * 取得 Application 的方式；默认取 Koin 中注册的 Application
+ */
+object LaunchBlock {
+    @JvmField
+    var appProvider: () -> Application = { GlobalContext.get().get() }
+}
