@@ -81,6 +81,7 @@ class StateView(private val builder: StateViewBuilder) {
         val layout = LinearLayout(content.context).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
+            visibility = View.GONE
             setBackgroundColor(0xFFFFFFFF.toInt())
             addView(ProgressBar(context))
             addView(TextView(context).apply { gravity = Gravity.CENTER })
