@@ -7,7 +7,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * @Desc: 广告事件监听转发

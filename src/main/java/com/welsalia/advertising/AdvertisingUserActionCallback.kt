@@ -5,7 +5,7 @@ import com.welsalia.common.util.ErrorLogUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import deviceid.OaidListener
-import logger.AppLogger
+import logging.AppLogger
 
 class AdvertisingUserActionCallback(
     val reporter: AdvertisingPluginImpl,

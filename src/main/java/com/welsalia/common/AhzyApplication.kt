@@ -4,7 +4,7 @@ import com.a.s.c.o
 import com.welsalia.common.CrashHandler
 import app.di.AppModules
 import event.ResponseExceptionEvent
-import log.AppLogger
+import logging.AppLogger
 import net.CommonHeaders
 import net.SimpleHttpService
 import policy.PolicyUrls

@@ -14,7 +14,7 @@ class CrashHandler(private val application: AhzyApplication) :
         // Show the crash log screen on top of the current activity, then end the process
         application.lifecycleCallbacks.currentActivity?.let {
             val starter = ActivityContext(it)
-            starter.putExtra("crash_log", error.stackTraceToString())
+            starter.put("crash_log", error.stackTraceToString())
             // Needed because the screen is started while the process is going down. This
             // assignment replaces any earlier flags.
             starter.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -4,7 +4,7 @@ import android.app.Application
 import com.welsalia.common.util.ErrorLogUtils
 import logging.AppLogger
 import org.koin.java.KoinJavaComponent
-import prefs.PreferenceUtils
+import preference.PreferenceUtils
 
 /**
  * Reads lastDeviceShieldType from preferences and shields the device with it when present.

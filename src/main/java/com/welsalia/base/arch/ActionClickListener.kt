@@ -25,7 +25,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                     ActivityContext(activity),
                     arrayOf<Any?>("hotWord", null),
                     VestSearchFragment::class.java,
-                    "T::class.java.name",
+                    VestSearchFragment::class.java.name,
                     FragmentAttachActivity::class.java,
                     null
                 )

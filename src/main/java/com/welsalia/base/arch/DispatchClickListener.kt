@@ -68,7 +68,7 @@ class DispatchClickListener(
                         ActivityContext(fragment),
                         arrayOf<Any?>("id", hashid),
                         AstMovieRankActivity::class.java,
-                        "T::class.java.name",
+                        AstMovieRankActivity::class.java.name,
                         FragmentAttachActivity::class.java,
                         null
                     )

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.arch.list.BaseListViewModel
 import com.welsalia.base.coroutine.CoroutineTask
 import com.welsalia.common.AhzyCommonManager
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import retrofit2.HttpException
 

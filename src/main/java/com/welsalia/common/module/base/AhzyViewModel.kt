@@ -8,7 +8,7 @@ import com.welsalia.base.coroutine.CoroutineTask
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import retrofit2.HttpException
 
 /**

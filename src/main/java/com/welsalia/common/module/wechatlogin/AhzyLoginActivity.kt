@@ -33,7 +33,7 @@ import logging.AppLogger
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
-import statusbar.StatusBarHelper
+import display.StatusBarHelper
 import toast.ToastHelper
 
 /**

@@ -30,7 +30,7 @@ class WeChatLoginActivity : AhzyLoginActivity<ActivityWechatLoginBinding>() {
                 requestCode = REQUEST_CODE
                 // An Application context is not an Activity, so NEW_TASK is required to start from
                 // it.
-                flag = Intent.FLAG_ACTIVITY_NEW_TASK
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 // Enum names travel as strings; the view model rebuilds them with
                 // LoginChannel.valueOf.
                 extrasPaired = arrayOf("login_channel_list", loginChannels.map { it.name })

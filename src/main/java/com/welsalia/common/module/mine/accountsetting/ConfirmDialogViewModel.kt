@@ -7,7 +7,7 @@ import com.rainy.dialog.CommonBindDialog
 import model.CommonDialogModel
 import event.LogoutEvent
 import toast.ToastHelper
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class ConfirmDialogViewModel(
     val dialog: Dialog?,
@@ -29,7 +29,7 @@ class ConfirmDialogViewModel(
         }
             .onSuccess {
                 // Listeners hear of the logout before this screen is finished.
-                EventBus.get().post(LogoutEvent())
+                EventBus.getDefault().post(LogoutEvent())
                 fragment.finishIfNotHandled()
             }
             .onError {

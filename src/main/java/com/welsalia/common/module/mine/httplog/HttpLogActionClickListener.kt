@@ -1,6 +1,6 @@
 package com.welsalia.common.module.mine.httplog
 
-import util.PreferenceUtils
+import preference.PreferenceUtils
 import util.ToastHelper
 import android.content.ClipData
 import android.content.ClipboardManager

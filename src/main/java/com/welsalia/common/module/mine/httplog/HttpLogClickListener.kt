@@ -5,7 +5,7 @@ import com.welsalia.djfire.module.mine.MineFragment
 import com.welsalia.djfire.module.mine.TeenagerModeDialog
 import com.rainy.dialog.DialogHelper
 import repository.AppRepository
-import util.PreferenceUtils
+import preference.PreferenceUtils
 
 /**
  * The meaning of binder depends on type: 0 needs an HttpLogActivity, 1 a Function0, and anything

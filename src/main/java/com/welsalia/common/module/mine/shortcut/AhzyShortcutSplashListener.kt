@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.welsalia.common.R
 import com.anythink.splashad.api.ATSplashSkipAdListener
-import log.AppLogger
+import logging.AppLogger
 
 class AhzyShortcutSplashListener(private val splashActivity: AhzyShortcutSplashActivity) : ATSplashSkipAdListener {
 

@@ -14,7 +14,7 @@ import com.welsalia.topon.module.nativee.NativeAdHelper2
 import com.squareup.moshi.Moshi
 import display.StatusBarHelper
 import image.ImageLoader
-import prefs.PreferenceUtils
+import preference.PreferenceUtils
 
 class AhzyShortcutUninstallActivity : BaseActivity<AhzyActivityShortcutUninstallBinding>() {
 

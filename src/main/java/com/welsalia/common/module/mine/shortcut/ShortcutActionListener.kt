@@ -15,7 +15,7 @@ import com.njjlg.free.module.waterclean.works.`WorksListFragment$mAdapter$1$OooO
 import com.njjlg.free.module.waterclean.works.`WorksListFragment$mAdapter$1$OooO0O0`
 import com.njjlg.free.module.waterclean.works.`WorksListFragment$mAdapter$1$OooO0OO`
 import com.njjlg.free.util.dialog.ResetNameDialog
-import log.AppLogger
+import logging.AppLogger
 import util.StringUtils
 
 /**

@@ -36,7 +36,7 @@ import com.rainy.dialog.commonBindDialog
 import display.DeviceUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import logger.AppLogger
+import logging.AppLogger
 import toast.showError
 import toast.showSuccess
 

@@ -20,7 +20,7 @@ import com.welsalia.common.module.mine.vip.service.complaint.AhzyVipServiceCompl
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import util.DeviceUtils
-import util.StatusBarHelper
+import display.StatusBarHelper
 
 /**
  * Shows the membership FAQ as one tab per entry in tabTitles. Each tab page is a RecyclerView of
