@@ -12,7 +12,7 @@ import logging.AppLogger
  * */
 class AdFlowAdapter<T, VH : RecyclerView.ViewHolder>(
     private val adInterval: Int,
-    private val realAdapter: CommonAdapter,
+    private val realAdapter: CommonAdapter<T>,
     private val enableAdFlow: () -> Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
