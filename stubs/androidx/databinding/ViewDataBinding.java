@@ -13,9 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.OnLifecycleEvent;
 import androidx.viewbinding.ViewBinding;
 
 public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
@@ -28,7 +27,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private LifecycleOwner mLifecycleOwner;
-    private LifecycleObserver mOnStartListener;
+    private LifecycleEventObserver mOnStartListener;
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
@@ -165,10 +164,12 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    private final class OnStartListener implements LifecycleObserver {
-        @OnLifecycleEvent(Lifecycle.Event.ON_START)
-        public void onStart() {
-            executePendingBindings();
+    private final class OnStartListener implements LifecycleEventObserver {
+        @Override
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            if (event == Lifecycle.Event.ON_START) {
+                executePendingBindings();
+            }
         }
     }
 

@@ -32,11 +32,11 @@ class ListUpdateObserver(
         when (type) {
             ACTIVITY -> {
                 // A mismatched target or a null value makes these casts throw.
-                val a = target as BaseListActivity<Any>
+                val a = target as BaseListActivity<*, *, Any>
                 val v = value as List<Any>
                 // toMutableList always makes a new list, so the adapter never holds the caller's
                 // list instance.
-                a.listAdapter.submitList(v.toMutableList())
+                a.getAdapter().submitList(v.toMutableList())
             }
             HISTORY -> {
                 val f = target as HistoryFragment
