@@ -37,4 +37,20 @@ object AppLogger {
     fun e(t: Throwable, format: String, vararg args: Any?) {
         Log.e(TAG, String.format(format, *args), t)
     }
+
+    /** The logger as a value (AppLogger.instance.debug/error). */
+    @JvmStatic
+    val instance: AppLogger get() = this
+
+    @JvmStatic
+    fun debug(format: String, vararg args: Any?) = log(format, *args)
+
+    @JvmStatic
+    fun info(msg: String) = i(msg)
+
+    @JvmStatic
+    fun error(msg: String) = e(msg)
+
+    @JvmStatic
+    fun error(t: Throwable, msg: String) = e(t, "%s", msg)
 }

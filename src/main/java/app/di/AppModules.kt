@@ -12,7 +12,7 @@ object AppModules {
     /**
      * Singles run once per Koin container, so every consumer shares the same API clients.
      */
-    val networkModule = module {
+    val netModule = module {
         single(definition = AhzyApiProvider)
 
         single(definition = RequestApiProvider)
@@ -23,16 +23,18 @@ object AppModules {
     }
 
     /**
-     * These view models resolve AhzyApi, so networkModule must be loaded alongside this module.
+     * These view models resolve AhzyApi, so netModule must be loaded alongside this module.
      */
-    val viewModelModule = module {
-        viewModel(definition = AhzyViewModelDefinition)
-        viewModel(definition = FeedbackViewModelDefinition)
-        viewModel(definition = AhzyVipServiceComplaintViewModelDefinition)
-        viewModel(definition = WebPageViewModelDefinition)
-        viewModel(definition = WeChatLoginViewModelDefinition)
-        viewModel(definition = AccountSettingViewModelDefinition)
-        viewModel(definition = AhzyMineViewModelDefinition)
+    val commonModule = module {
+        // Each definition below stays commented out until its view model leaves the staging list
+        // (pom.xml); the issue that brings the view model in removes the "// ".
+        // viewModel(definition = AhzyViewModelDefinition)
+        // viewModel(definition = FeedbackViewModelDefinition)
+        // viewModel(definition = AhzyVipServiceComplaintViewModelDefinition)
+        // viewModel(definition = WebPageViewModelDefinition)
+        // viewModel(definition = WeChatLoginViewModelDefinition)
+        // viewModel(definition = AccountSettingViewModelDefinition)
+        // viewModel(definition = AhzyMineViewModelDefinition)
     }
 
 }

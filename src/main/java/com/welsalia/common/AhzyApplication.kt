@@ -49,10 +49,9 @@ import com.welsalia.common.util.SimpleHttpRequest
 import com.welsalia.common.util.SimpleHttpUtil.SimpleRequestMethod
 import com.welsalia.common.util.StringObjectMapConverter
 import com.welsalia.djfire.MyApplication
-import com.welsalia.statistics.AhzyStatistics
-import com.welsalia.statistics.StatisticsActivityLifecycleCallbacks
+import com.welsalia.statistics.CrashExceptionHandler
 import com.welsalia.statistics.StatisticsConfig
-import com.welsalia.statistics.StatisticsCrashCallback
+import com.welsalia.statistics.StatisticsManager
 import com.welsalia.topon.TopOnGlobalCallBack
 import com.welsalia.topon.TopOnGlobalCallBack.AdType
 import com.anythink.core.api.ATAdInfo
@@ -99,6 +98,7 @@ import me.jessyan.autosize.internal.CustomAdapt
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
@@ -106,7 +106,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.java.KoinJavaComponent
 
-abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
+abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
 
     /** 进入后台的时间 */
     @JvmField
@@ -255,13 +255,13 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
         // later show all report.
         val count = SpUtils.getInt(this, 0, "sp_ad_show_count") + 1
         SpUtils.put(this, "sp_ad_show_count", count)
-        AhzyLib.getStoreAdvertisingEventOps("AD_UP")?.forEach { op ->
+        AhzyCommonManager.getStoreAdvertisingEventOps("AD_UP")?.forEach { op ->
             if (count >= op.opValue) {
-                GlobalScope.launch { ReportAdUpEventCoroutine(op) }
+                GlobalScope.launch { storeAdUpUpload(op) }
             }
         }
         if (adInfo != null) {
-            GlobalScope.launch { ReportAdShowCoroutine(adInfo) }
+            GlobalScope.launch { storeAdvertisingAddUserAdLtv(adInfo) }
         }
     }
 
@@ -296,7 +296,7 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
         if (topOn.topOnKey.isEmpty() || TOPON_APP_ID.isEmpty()) throw IllegalArgumentException("TopOn appKey or appId is empty")
 
         // These per-network settings are applied before ATSDK.init; keep them ahead of it.
-        TTATInitManager.getInstance().setTtCustomController(TTCustomControllerLambda())
+        TTATInitManager.getInstance().setTtCustomController(LocationDeniedController())
         BaiduATInitManager.getInstance().setBDAdConfigBuilder(
             BDAdConfig.Builder()
                 .putExtraParam("pk_change_rc", "false")
@@ -313,10 +313,10 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
         GlobalCallBackHolder.channel?.run {
             ATSDK.setSubChannel(this)
         }
-        GlobalCallBackHolder.callBack = object : TopOnGlobalCallBack() {
+        GlobalCallBackHolder.callBack = object : TopOnGlobalCallBack {
             override fun onAdLoaded(adType: AdType, adInfo: ATAdInfo?) {
                 AppLogger.i("adLoad, adType: $adType, adInfo: $adInfo")
-                AhzyLib.trackAdEvent(adType, AdEvent.Load)
+                AhzyCommonManager.trackAdEvent(adType, AdEvent.Load)
             }
 
             override fun onAdShow(adType: AdType, adInfo: ATAdInfo?) {
@@ -328,12 +328,12 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
                     AdType.REWARD -> {} // 交给 onAdVideoStart 记录
                     else -> adInfo?.let { GlobalScope.launch { ShowLtvCoroutine(it, adType) } }
                 }
-                AhzyLib.trackAdEvent(adType, AdEvent.Show)
+                AhzyCommonManager.trackAdEvent(adType, AdEvent.Show)
             }
 
             override fun onAdClicked(adType: AdType, adInfo: ATAdInfo?) {
                 AppLogger.i("adClick, adType: $adType, adInfo: $adInfo")
-                AhzyLib.trackAdEvent(adType, AdEvent.Click)
+                AhzyCommonManager.trackAdEvent(adType, AdEvent.Click)
             }
 
             override fun onAdVideoStart(adType: AdType, adInfo: ATAdInfo?) {
@@ -343,21 +343,21 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
                 if (adType == AdType.REWARD) {
                     recordAdShow(adInfo)
                     adInfo?.let { GlobalScope.launch { ShowLtvCoroutine(it, adType) } }
-                    AhzyLib.trackAdEvent(adType, AdEvent.Show)
+                    AhzyCommonManager.trackAdEvent(adType, AdEvent.Show)
                 }
-                AhzyLib.trackAdEvent(adType, AdEvent.PlayStart)
+                AhzyCommonManager.trackAdEvent(adType, AdEvent.PlayStart)
             }
 
             override fun onAdVideoEnd(adType: AdType, adInfo: ATAdInfo?, isPlayOver: Boolean) {
                 AppLogger.i("adVideoEnd, adType: $adType, adInfo: $adInfo, isPlayOver: $isPlayOver")
-                AhzyLib.trackAdEvent(adType, AdEvent.PlayEnd)
+                AhzyCommonManager.trackAdEvent(adType, AdEvent.PlayEnd)
             }
 
             override fun onAdVideoError(adType: AdType, adError: AdError?) {
                 AppLogger.i("adError, adType: $adType, adError: $adError")
                 // The error dialog appears only on the "test" channel, and only when the current
                 // activity is a FragmentActivity. Otherwise the error is just logged.
-                if (AhzyLib.getUmengChannel(this@AhzyApplication) == "test") {
+                if (AhzyCommonManager.getUmengChannel(this@AhzyApplication) == "test") {
                     (lifecycleCallbacks.currentActivity as? FragmentActivity)?.let {
                         DialogBuilder.build(AdErrorDialogLambda(adType, adError)).show(it)
                     }
@@ -382,7 +382,7 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
             if (auditAdMaterial.materialConfType == "0") {
                 WebPageFragment.start(context, materialConf)
             } else if (auditAdMaterial.materialConfType == "1") {
-                DownloadUtil.download(context, true, null, materialConf)
+                DownloadUtil.gotoAppStore(context, true, null, materialConf)
             }
         }
     }
@@ -397,29 +397,29 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
         if (authTokenInfo != null) {
             CommonHeaders.headers.put("Authorization", authTokenInfo.finalToken())
         } else {
-            AhzyLib.autoLogin(this)
+            AhzyCommonManager.autoLogin(this)
         }
 
         // 统计初始化
         val statisticsParams = StatisticsParamsProvider(this)
         val statisticsLogger =
-            if (AhzyLib.getUmengChannel(this) == "test") StatisticsDebugLogger(this) else null
-        val statisticsConfig = StatisticsConfig(statisticsLogger, statisticsParams)
-        AhzyStatistics.context = this
-        AhzyStatistics.config = statisticsConfig
-        if (statisticsConfig.enableActivityTracking) {
-            registerActivityLifecycleCallbacks(StatisticsActivityLifecycleCallbacks())
+            if (AhzyCommonManager.getUmengChannel(this) == "test") StatisticsDebugLogger(this) else null
+        val statisticsConfig = StatisticsConfig(exceptionHandler = statisticsLogger, statisticsHelper = statisticsParams)
+        StatisticsManager.mContext = this
+        StatisticsManager.mStatisticsConfig = statisticsConfig
+        if (statisticsConfig.isNeedCloseActivityWhenCrash) {
+            registerActivityLifecycleCallbacks(com.welsalia.statistics.ActivityLifecycleTracker())
         }
-        val crashHandler = CrashHandler()
-        crashHandler.crashListener = StatisticsCrashCallback(statisticsConfig)
+        val crashHandler = CrashHandler(this)
+        crashHandler.crashListener = CrashExceptionHandler(statisticsConfig)
         // The previous default handler is captured before replacement so CrashHandler can hold it.
         crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
 
-        GlobalScope.launch { AutoLoginCoroutine() }
+        GlobalScope.launch { autoLogin() }
 
         UMConfigure.setLogEnabled(false)
-        if (AhzyLib.getUmengChannel(this) == "test") {
+        if (AhzyCommonManager.getUmengChannel(this) == "test") {
             UMCrash.initConfig(
                 bundleOf(
                     "enableJavaLog" to false,
@@ -432,7 +432,7 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
         // the agreement.
         UMConfigure.init(this, 1, "")
 
-        val umengChannel = AhzyLib.getUmengChannel(this)
+        val umengChannel = AhzyCommonManager.getUmengChannel(this)
         GlobalScope.launch {
             try {
                 // The refresh is launched but not included in awaitAll. It is skipped when the
@@ -442,8 +442,8 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
                 }
                 // 等待所有请求完成
                 awaitAll(
-                    async { RequestAdOptionCoroutine(this@AhzyApplication, umengChannel) },
-                    async { RequestAuditAdCoroutine() },
+                    async { fetchAdOptionInfoLambda(this@AhzyApplication, umengChannel) },
+                    async { requestAuditAd() },
                     async { RequestStoreEventOpCoroutine() },
                     async { RequestUserInfoCoroutine(this@AhzyApplication) },
                     async { RequestAppConfigCoroutine(this@AhzyApplication) }
@@ -453,7 +453,7 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
             }
 
             if (AdAuditGuard.isOperationAllowed("upload_log")) {
-                AhzyStatistics.uploadLog()
+                StatisticsManager.uploadLog()
             }
 
             // 7.1及以上 添加快捷方式
@@ -463,7 +463,7 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
                     AdAuditGuard.isOperationAllowed("shortcut_uninstall_inter_ad"),
                     AdAuditGuard.isOperationAllowed("shortcut_uninstall_native_ad")
                 )
-                val switcherJson = KoinJavaComponent.get(Moshi::class.java)
+                val switcherJson = KoinJavaComponent.get<Moshi>(Moshi::class.java)
                     .adapter(ShortcutUninstallSwitcher::class.java).toJson(switcher)
                 SpUtils.put(this@AhzyApplication, "shortcutUninstallSwitcher", switcherJson)
                 addUninstallShortcut()
@@ -520,7 +520,7 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
         // Initialisation stops with an exception when the app key is empty.
         if (AHZY_APP_KEY.isEmpty()) throw IllegalArgumentException("AHZY_APP_KEY is empty")
 
-        val umengChannel = AhzyLib.getUmengChannel(this)
+        val umengChannel = AhzyCommonManager.getUmengChannel(this)
 
         // 拉取隐私政策与用户协议链接
         GlobalScope.launch {
@@ -542,11 +542,11 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
             request.addHeader("channel", umengChannel)
             // The running application must be MyApplication; any other subclass makes this cast
             // throw.
-            request.addHeader("versionCode", (this@AhzyApplication as MyApplication).getVersionCode().toString())
+            request.addHeader("versionCode", (this@AhzyApplication as MyApplication).versionCode.toString())
             request.addParam(AHZY_APP_KEY, "packetSha")
-            request.addParam((this@AhzyApplication as MyApplication).getVersionCode(), "versionNum")
+            request.addParam((this@AhzyApplication as MyApplication).versionCode, "versionNum")
             request.addParam(umengChannel, "channel")
-            val requestMoshi = KoinJavaComponent.inject(Moshi::class.java).value
+            val requestMoshi = KoinJavaComponent.inject<Moshi>(Moshi::class.java).value
 
             runCatching {
                 val method = request.method
@@ -556,13 +556,13 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
                 // Get sends params as query values, a non-JSON post as a form, and otherwise as a
                 // Moshi-serialized map body.
                 val response = if (method == SimpleRequestMethod.Get) {
-                    KoinJavaComponent.inject(SimpleHttpService::class.java).value
+                    KoinJavaComponent.inject<SimpleHttpService>(SimpleHttpService::class.java).value
                         .get(requestUrl, params.mapValues { it.value.toString() }, headers)
                 } else if (!request.isJson) {
-                    KoinJavaComponent.inject(SimpleHttpService::class.java).value
+                    KoinJavaComponent.inject<SimpleHttpService>(SimpleHttpService::class.java).value
                         .postForm(requestUrl, params.mapValues { it.value.toString() }, headers)
                 } else {
-                    val service = KoinJavaComponent.inject(SimpleHttpService::class.java).value
+                    val service = KoinJavaComponent.inject<SimpleHttpService>(SimpleHttpService::class.java).value
                     val json = requestMoshi.adapter<Map<String, Any>>(StringObjectMapConverter().type)
                         .toJson(params)
                     val body = json.toRequestBody("application/json".toMediaTypeOrNull())
@@ -652,6 +652,7 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
             androidContext(this@AhzyApplication)
             modules(AppModules.commonModule, AppModules.netModule)
         }
+        EventBus.getDefault().register(this)
         initCore()
     }
 
@@ -659,9 +660,9 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
     fun showResponseException(responseExceptionEvent: ResponseExceptionEvent) {
         // Response exception dialogs are shown only on the "test" channel and need a
         // FragmentActivity on top.
-        if (AhzyLib.getUmengChannel(this) != "test") return
+        if (AhzyCommonManager.getUmengChannel(this) != "test") return
         (lifecycleCallbacks.currentActivity as? FragmentActivity)?.let {
-            DialogBuilder.build(ResponseExceptionDialogLambda(responseExceptionEvent)).show(it)
+            DialogBuilder.build(ResponseExceptionDialogBinder(responseExceptionEvent)).show(it)
         }
     }
 

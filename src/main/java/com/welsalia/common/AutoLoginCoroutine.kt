@@ -18,7 +18,7 @@ suspend fun AhzyApplication.autoLogin(): Result<Unit> {
             if (AhzyCommonManager.getLastLoginType() == LoginType.UNKNOWN ||
                 AhzyCommonManager.getLastLoginType() == LoginType.DEVICE_NUM
             ) {
-                AhzyCommonManager.loginByDeviceNum { true }
+                AhzyCommonManager.loginByDeviceNum { success, user, reason -> deviceNumLoginLambda(success, user, reason) }
             }
         }
     }

@@ -6,7 +6,19 @@ import com.welsalia.base.util.ActivityContext
 import com.welsalia.common.module.mine.crash.AhzyCrashActivity
 
 class CrashHandler(private val application: AhzyApplication) :
-    (Thread, Throwable) -> Boolean {
+    (Thread, Throwable) -> Boolean, Thread.UncaughtExceptionHandler {
+
+    /** Hears each uncaught exception first (the statistics' crash record). */
+    var crashListener: ((Thread, Throwable) -> Boolean)? = null
+
+    /** The handler installed before this one. */
+    var defaultHandler: Thread.UncaughtExceptionHandler? = null
+
+    override fun uncaughtException(thread: Thread, error: Throwable) {
+        crashListener?.invoke(thread, error)
+        if (!invoke(thread, error)) defaultHandler?.uncaughtException(thread, error)
+    }
+
     /**
      * The process is killed whether or not a current activity exists.
      */

@@ -19,7 +19,7 @@ suspend fun fetchAdOptionInfoLambda(
   val appAuthorization = "YOUR_APP_AUTHORIZATION"
 
   val adOptionInfo: AdOptionInfo? = try {
-    val adResult = application.ahzyApi.value.getAdOptionInfo(
+    val adResult = application.mAhzyApi.getAdOptionInfo(
       packetSha = appAuthorization,
       versionNum = (application as MyApplication).versionCode,
       channel = umengChannel,

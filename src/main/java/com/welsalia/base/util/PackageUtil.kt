@@ -9,7 +9,7 @@ import java.io.File
 object PackageUtil {
 
     @JvmStatic
-    fun isPackageInstalled(context: Context, packageName: String): Boolean = try {
+    fun isPackageInstalled(context: Context, packageName: String?): Boolean = packageName != null && try {
         context.packageManager.getPackageInfo(packageName, 0)
         true
     } catch (e: PackageManager.NameNotFoundException) {

@@ -12,6 +12,6 @@ class SplashAdLaunchLambda(
     private val auditMaterial: AuditAdMaterial,
 ) : () -> Unit {
     override fun invoke() {
-        application.openAuditMaterial(activity, auditMaterial)
+        application.openAuditAdMaterial(activity, auditMaterial)
     }
 }

@@ -3,7 +3,6 @@ package com.welsalia.common.util
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.appcompat.view.menu.OooO0O0_2
 import com.welsalia.base.util.PackageUtil
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.module.update.UpdateDownloadCallback
@@ -85,7 +84,7 @@ object DownloadUtil {
                 context.startActivity(intent)
             }
         } catch (e: Exception) {
-            AppLogger.instance.debug(OooO0O0_2.OooO0O0(e, StringBuilder("gotoAppStore, e: ")))
+            AppLogger.instance.debug("gotoAppStore, e: " + e.message)
             return false
         }
         return true
@@ -143,7 +142,7 @@ object DownloadUtil {
             } catch (e: IOException) {
                 AppLogger.instance.error("close stream fail IOException " + e.message)
             } catch (e: Exception) {
-                AppLogger.instance.error(OooO0O0_2.OooO0O0(e, StringBuilder("close stream fail ")))
+                AppLogger.instance.error("close stream fail " + e.message)
             }
         }
     }

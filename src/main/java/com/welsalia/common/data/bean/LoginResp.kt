@@ -9,4 +9,7 @@ data class LoginResp<T>(
     val refresh_token: String?,
     val expires_in: Long?,
     val user_info: T?
-)
+) {
+    /** The Authorization header value, e.g. "bearer <access_token>". */
+    fun finalToken(): String = "$token_type $access_token"
+}

@@ -1,8 +1,8 @@
 package com.welsalia.common.module.base
 
-import event.HttpErrorEvent
+import event.ResponseExceptionEvent
 import event.UserLoginEvent
-import storage.UserStorage
+import user.UserStorage
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.arch.list.BaseListViewModel
@@ -48,7 +48,7 @@ abstract class AhzyListViewModel<T>(val app: Application) : BaseListViewModel<T>
                     // Only the "test" channel posts the raw response; string() consumes the error
                     // body, so it can be read once.
                     if (AhzyCommonManager.getUmengChannel(app) == "test") {
-                        EventBus.getDefault().post(HttpErrorEvent("${throwable.response()?.raw()}\n${throwable.response()?.errorBody()?.string()}"))
+                        EventBus.getDefault().post(ResponseExceptionEvent("${throwable.response()?.raw()}\n${throwable.response()?.errorBody()?.string()}"))
                     }
                     false
                 }

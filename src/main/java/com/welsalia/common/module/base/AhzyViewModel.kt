@@ -1,7 +1,7 @@
 package com.welsalia.common.module.base
 
-import event.HttpErrorEvent
-import storage.UserStorage
+import event.ResponseExceptionEvent
+import user.UserStorage
 import android.app.Application
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.coroutine.CoroutineTask
@@ -71,7 +71,7 @@ open class AhzyViewModel(val app: Application) : BaseViewModel(app) {
                     // Only the "test" channel posts the raw response; string() consumes the error
                     // body.
                     if (AhzyCommonManager.getUmengChannel(app) == "test") {
-                        EventBus.getDefault().post(HttpErrorEvent("${throwable.response()?.raw()}\n${throwable.response()?.errorBody()?.string()}"))
+                        EventBus.getDefault().post(ResponseExceptionEvent("${throwable.response()?.raw()}\n${throwable.response()?.errorBody()?.string()}"))
                     }
                     false
                 }

@@ -14,6 +14,6 @@ class AdJumpClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        application.openAuditMaterial(activity, material)
+        application.openAuditAdMaterial(activity, material)
     }
 }

@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import androidx.fragment.app.FragmentActivity
 import com.welsalia.common.databinding.DialogClockUserBinding
 import com.welsalia.common.module.policy.PolicyLinkBuilder
-import config.PolicyUrls
+import policy.PolicyUrls
 
 internal class AgreementDialogBinder(
     private val holder: AgreementDialogHolder,

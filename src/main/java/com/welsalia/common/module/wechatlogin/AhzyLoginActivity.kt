@@ -26,7 +26,7 @@ import com.welsalia.common.module.policy.PolicyLinkBuilder
 import com.welsalia.common.net.AhzyApi
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.R as DialogR
-import config.PolicyUrls
+import policy.PolicyUrls
 import dispatch.EventDispatcher
 import events.LoginEvent
 import logging.AppLogger

@@ -1,0 +1,159 @@
+package com.welsalia.common
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import api.AdvertisingApi
+import com.welsalia.base.util.DeviceIdUtils
+import com.welsalia.common.data.bean.LoginReq
+import com.welsalia.common.data.bean.LoginType
+import com.welsalia.common.data.bean.ShieldDeviceReq
+import com.welsalia.common.data.bean.StoreAdvertisingEventOp
+import com.welsalia.common.data.bean.UpdateInfo
+import com.welsalia.common.data.bean.User
+import com.welsalia.common.net.AhzyApi
+import com.welsalia.common.plugin.IGravityEnginePlugin
+import com.welsalia.common.util.AdAuditGuard
+import com.welsalia.common.util.ErrorLogUtils
+import com.welsalia.topon.TopOnGlobalCallBack
+import event.UserLoginEvent
+import logging.AppLogger
+import net.CommonHeaders
+import org.greenrobot.eventbus.EventBus
+import org.koin.java.KoinJavaComponent
+import preference.PreferenceUtils
+import user.UserStorage
+
+/**
+ * The common layer's hub (AhzyLib and CommonManager are the same object): sign-in state and
+ * device-number login, the channel, store-advertising events and ad values.
+ */
+object AhzyCommonManager {
+
+    class State {
+        /** The tester's channel and app state (test channel only). */
+        var statusInfo: StatusInfo? = null
+        var isAuditing = false
+        val application: Application get() = KoinJavaComponent.get(Application::class.java)
+        /** The same flag as config.autoDeviceNumberLogin. */
+        var deviceNumLoginEnabled: Boolean
+            get() = config.autoDeviceNumberLogin
+            set(value) {
+                config.autoDeviceNumberLogin = value
+            }
+    }
+
+    class Config {
+        /** Sign in by device number when nobody is signed in. */
+        var autoDeviceNumberLogin = true
+    }
+
+    interface StoreAdvertisingCallback
+
+    @JvmField
+    val state = State()
+
+    @JvmField
+    val config = Config()
+
+    var gravityEnginePlugin: IGravityEnginePlugin? = null
+
+    /** The store-advertising event rules of /store-advertising/app/event_op/list. */
+    var storeAdvertisingEventOps: List<StoreAdvertisingEventOp>? = null
+
+    /** The update info of the last app-config request. */
+    var updateInfo: UpdateInfo? = null
+
+    private val api get() = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
+    private val advertisingApi get() = KoinJavaComponent.get<AdvertisingApi>(AdvertisingApi::class.java)
+
+    /** The manifest's UMENG_CHANNEL. */
+    fun getUmengChannel(context: Context): String = try {
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString("UMENG_CHANNEL") ?: ""
+    } catch (e: PackageManager.NameNotFoundException) {
+        ""
+    }
+
+    fun isLogin(context: Context): Boolean = UserStorage.getAuthTokenInfo(context) != null
+
+    fun getLastLoginType(): LoginType = UserStorage.getLoginType(state.application)
+
+    fun clearLoginInfo(context: Context) {
+        UserStorage.clear(context)
+        CommonHeaders.headers.remove("Authorization")
+    }
+
+    /** Without a stored token: starts from a clean sign-in state, the auto-login then signs in. */
+    fun autoLogin(context: Context) {
+        clearLoginInfo(context)
+    }
+
+    private fun saveLogin(context: Context, token: com.welsalia.common.data.bean.LoginResp<User>, loginType: LoginType) {
+        UserStorage.saveAuthToken(context, token, loginType)
+        CommonHeaders.headers["Authorization"] = token.finalToken()
+        EventBus.getDefault().post(UserLoginEvent())
+    }
+
+    /** Signs in with the Base64 device number; the callback gets success, user and failure reason. */
+    suspend fun loginByDeviceNum(callback: suspend (Boolean, User?, String?) -> Unit) {
+        val context = state.application
+        val deviceNum = ErrorLogUtils.encodeBase64(DeviceIdUtils.getDeviceId(context))
+        val result = runCatching { api.login(LoginReq(deviceNum = deviceNum), loginId = deviceNum)!! }
+        result.onSuccess {
+            saveLogin(context, it, LoginType.DEVICE_NUM)
+            callback(true, it.user_info, null)
+        }.onFailure {
+            callback(false, null, it.message)
+        }
+    }
+
+    /** A new token for the refresh token, stored; null when the refresh fails. */
+    suspend fun refreshToken(context: Context, refreshToken: String?): Any? {
+        if (refreshToken == null) return null
+        return runCatching { api.refreshToken(refreshToken) }.getOrNull()?.also {
+            saveLogin(context, it, getLastLoginType())
+        }
+    }
+
+    /** Reads the signed-in user again. */
+    suspend fun refreshLoginState() {
+        api.getUserInfo()?.let { UserStorage.saveUser(state.application, it) }
+    }
+
+    fun getStoreAdvertisingEventOps(eventType: String): List<StoreAdvertisingEventOp>? =
+        storeAdvertisingEventOps?.filter { it.eventType == eventType }
+
+    fun trackAdEvent(adType: TopOnGlobalCallBack.AdType, adEvent: IGravityEnginePlugin.AdEvent) {
+        gravityEnginePlugin?.trackAdEvent(adType, adEvent)
+    }
+
+    /** Adds one shown ad's value (ecpm / 10) to the user's total. */
+    suspend fun addAdLtv(value: Float) {
+        val context = state.application
+        val total = PreferenceUtils.sharedPreferences(context).getFloat("sp_ad_ltv", 0f) + value
+        PreferenceUtils.put(context, "sp_ad_ltv", total)
+    }
+
+    /** Uploads a store-advertising user action; the ACTIVATION answer's record id becomes the user track id. */
+    suspend fun uploadEvent(eventType: String, params: Map<String, Any>?) {
+        val body = HashMap<String, Any>()
+        params?.let { body.putAll(it) }
+        body["eventType"] = eventType
+        body["channel"] = getUmengChannel(state.application)
+        body["deviceNum"] = ErrorLogUtils.encodeBase64(DeviceIdUtils.getDeviceId(state.application))
+        if (!AdAuditGuard.isUserTrackIdEmpty()) body["userTrackId"] = AdAuditGuard.getUserTrackId()
+        val recordId = advertisingApi.uploadUserAction(body).data.recordId
+        if (eventType == "ACTIVATION" && recordId != null) AdAuditGuard.setUserTrackId(recordId)
+    }
+
+    /** Reports the store-advertising start of an already tracked user. */
+    suspend fun uploadStoreAdvertising(userTrackId: Long?) {
+        uploadEvent("STORE_ADVERTISING", userTrackId?.let { mapOf("userTrackId" to it) })
+    }
+
+    suspend fun shieldDevice(type: String) {
+        api.recordDeviceShield(ShieldDeviceReq(type))
+        AppLogger.i("shieldDevice: $type")
+    }
+}

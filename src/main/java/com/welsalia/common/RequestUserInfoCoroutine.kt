@@ -1,0 +1,19 @@
+package com.welsalia.common
+
+import com.welsalia.common.util.ErrorLogUtils
+import logging.AppLogger
+
+/**
+ * Reads the signed-in user (VIP state) again; nothing to do while nobody is signed in.
+ */
+suspend fun RequestUserInfoCoroutine(application: AhzyApplication): Result<Unit> {
+    val result = runCatching {
+        if (AhzyCommonManager.isLogin(application)) {
+            AhzyCommonManager.refreshLoginState()
+        }
+    }
+    result.onFailure { e ->
+        ErrorLogUtils.logError(AppLogger, "requestUserInfo error: ${e.message}")
+    }
+    return result
+}
