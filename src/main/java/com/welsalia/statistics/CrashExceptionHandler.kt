@@ -2,6 +2,7 @@ package com.welsalia.statistics
 
 import com.welsalia.statistics.db.entity.StatisticsEntity
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 
 internal class CrashExceptionHandler(
     private val statisticsConfig: StatisticsConfig
@@ -10,7 +11,7 @@ internal class CrashExceptionHandler(
     override fun invoke(thread: Thread, exception: Throwable): Boolean {
         val entity = StatisticsEntity().apply {
             name = "exception"
-            extra = "{\"stackTrace\": \"${exception.stackTraceToString()}\"}"
+            extra = JSONObject().put("stackTrace", exception.stackTraceToString()).toString()
         }
         // Blocks so the entity is saved before Activities finish and the next handler runs.
         runBlocking { StatisticsManager.saveEntity(entity, false) }
@@ -20,7 +21,7 @@ internal class CrashExceptionHandler(
         }
 
         // Returns false when no handler is configured.
-        return StatisticsManager.mStatisticsConfig.exceptionHandler?.invoke(thread, exception) ?: false
+        return statisticsConfig.exceptionHandler?.invoke(thread, exception) ?: false
     }
 
 

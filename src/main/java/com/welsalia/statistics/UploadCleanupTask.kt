@@ -5,13 +5,13 @@ import kotlinx.coroutines.delay
 
 class UploadCleanupTask {
     suspend fun cleanUp() {
-        val database = StatisticsDatabase.get(StatisticsManager.mContext)
+        val database = StatisticsDatabase.InstanceHolder.getInstance(StatisticsManager.mContext)
         // Runs until cancelled; delay is outside the try, so its cancellation is not swallowed.
         while (true) {
             // The first upload happens one full gap after start.
             delay(StatisticsManager.mStatisticsConfig.gapMillSeconds)
             try {
-                val entities = database.resetStatusByType(StatisticsManager.mStatisticsConfig.maxCountOfUpload)
+                val entities = database.resetStatusByType(StatisticsManager.TYPE_NORMAL)
                 if (entities.isNotEmpty()) {
                     val uploader = StatisticsManager.mStatisticsConfig.statisticsHelper
                     if (StatisticsManager.mStatisticsConfig.isNeedDeviceInfo) {
@@ -21,7 +21,7 @@ class UploadCleanupTask {
                     if (isUploaded) {
                         // Rows are deleted only after a successful upload, so failed batches are
                         // retried.
-                        entities.forEach { database.dao.delete(it.id!!) }
+                        entities.forEach { database.getDao().delete(it.id!!) }
                     }
                 }
             } catch (ignore: Exception) {
