@@ -57,7 +57,7 @@ object PermissionRequester {
      * Uses FragmentPermissionCallback, so failures show its fixed message and there is no denied
      * callback.
      */
-    fun MYBaseFragment.requestWriteSettings(
+    fun MYBaseFragment<*, *>.requestWriteSettings(
         success: () -> Unit
     ) {
         showRationale(this, listOf(Manifest.permission.WRITE_SETTINGS), "为了设置来电铃声，我们需要申请修改手机系统设置权限")
@@ -76,7 +76,7 @@ object PermissionRequester {
         )
     }
 
-    fun BaseVMFragment.requestPermissions(
+    fun BaseVMFragment<*, *>.requestPermissions(
         permissions: List<String>,
         description: String,
         failMsg: String,
@@ -108,7 +108,7 @@ object PermissionRequester {
      * Does nothing when every listed permission is granted, leaving rationaleDialog unchanged.
      */
     fun showRationale(
-        fragment: BaseVMFragment,
+        fragment: BaseVMFragment<*, *>,
         permissions: List<String>,
         description: String
     ) {

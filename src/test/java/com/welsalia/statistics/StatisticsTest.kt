@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +38,11 @@ class StatisticsTest {
         StatisticsDatabase.instance = null
         StatisticsManager.mContext = app
         StatisticsManager.mStatisticsConfig = StatisticsConfig(gapMillSeconds = 1, exceptionHandler = null, statisticsHelper = uploader)
+    }
+
+    @After
+    fun tearDown() {
+        StatisticsDatabase.instance?.close()
     }
 
     @Test

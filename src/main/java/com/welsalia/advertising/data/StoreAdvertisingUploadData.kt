@@ -1,8 +1,6 @@
 package com.welsalia.advertising.data
 
 /**
- * The result of a store-advertising upload: the id the server gave the record.
+ * The server's record of one upload.
  */
-data class StoreAdvertisingUploadData(
-    val recordId: Long?
-)
+data class StoreAdvertisingUploadData(val recordId: Long?)

@@ -1,9 +1,6 @@
 package com.welsalia.common.data.bean
 
 /**
- * One event operation of /store-advertising/app/event_op/list: the event and its value.
+ * One store-advertising event rule, e.g. AD_UP once opValue ads were shown.
  */
-data class StoreAdvertisingEventOp(
-    val eventType: String,
-    val opValue: Int
-)
+data class StoreAdvertisingEventOp(val eventType: String, val opValue: Int)

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.arch.list.BaseListViewModel
 import com.welsalia.base.coroutine.CoroutineTask
 import com.welsalia.common.AhzyCommonManager
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import retrofit2.HttpException
 
@@ -48,7 +48,7 @@ abstract class AhzyListViewModel<T>(val app: Application) : BaseListViewModel<T>
                     // Only the "test" channel posts the raw response; string() consumes the error
                     // body, so it can be read once.
                     if (AhzyCommonManager.getUmengChannel(app) == "test") {
-                        EventBus.getDefault().post(HttpErrorEvent("${throwable.response()?.rawResponse}\n${throwable.response()?.errorBody?.string()}"))
+                        EventBus.getDefault().post(HttpErrorEvent("${throwable.response()?.raw()}\n${throwable.response()?.errorBody()?.string()}"))
                     }
                     false
                 }

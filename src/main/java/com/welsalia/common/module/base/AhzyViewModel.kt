@@ -8,7 +8,7 @@ import com.welsalia.base.coroutine.CoroutineTask
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import retrofit2.HttpException
 
 /**
@@ -71,7 +71,7 @@ open class AhzyViewModel(val app: Application) : BaseViewModel(app) {
                     // Only the "test" channel posts the raw response; string() consumes the error
                     // body.
                     if (AhzyCommonManager.getUmengChannel(app) == "test") {
-                        EventBus.getDefault().post(HttpErrorEvent("${throwable.response()?.rawResponse}\n${throwable.response()?.errorBody?.string()}"))
+                        EventBus.getDefault().post(HttpErrorEvent("${throwable.response()?.raw()}\n${throwable.response()?.errorBody()?.string()}"))
                     }
                     false
                 }
