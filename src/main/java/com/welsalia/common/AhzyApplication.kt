@@ -49,10 +49,10 @@ import com.welsalia.common.util.SimpleHttpRequest
 import com.welsalia.common.util.SimpleHttpUtil.SimpleRequestMethod
 import com.welsalia.common.util.StringObjectMapConverter
 import com.welsalia.djfire.MyApplication
-import com.welsalia.statistics.AhzyStatistics
-import com.welsalia.statistics.StatisticsActivityLifecycleCallbacks
+import com.welsalia.statistics.ActivityLifecycleTracker as StatisticsActivityLifecycleCallbacks
+import com.welsalia.statistics.CrashExceptionHandler
 import com.welsalia.statistics.StatisticsConfig
-import com.welsalia.statistics.StatisticsCrashCallback
+import com.welsalia.statistics.StatisticsManager
 import com.welsalia.topon.TopOnGlobalCallBack
 import com.welsalia.topon.TopOnGlobalCallBack.AdType
 import com.anythink.core.api.ATAdInfo
@@ -404,14 +404,14 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
         val statisticsParams = StatisticsParamsProvider(this)
         val statisticsLogger =
             if (AhzyLib.getUmengChannel(this) == "test") StatisticsDebugLogger(this) else null
-        val statisticsConfig = StatisticsConfig(statisticsLogger, statisticsParams)
-        AhzyStatistics.context = this
-        AhzyStatistics.config = statisticsConfig
-        if (statisticsConfig.enableActivityTracking) {
+        val statisticsConfig = StatisticsConfig(exceptionHandler = statisticsLogger, statisticsHelper = statisticsParams)
+        StatisticsManager.mContext = this
+        StatisticsManager.mStatisticsConfig = statisticsConfig
+        if (statisticsConfig.isNeedCloseActivityWhenCrash) {
             registerActivityLifecycleCallbacks(StatisticsActivityLifecycleCallbacks())
         }
         val crashHandler = CrashHandler()
-        crashHandler.crashListener = StatisticsCrashCallback(statisticsConfig)
+        crashHandler.crashListener = CrashExceptionHandler(statisticsConfig)
         // The previous default handler is captured before replacement so CrashHandler can hold it.
         crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
@@ -453,7 +453,7 @@ abstract class AhzyApplication : BaseApplication(), AhzyParamsProvider {
             }
 
             if (AdAuditGuard.isOperationAllowed("upload_log")) {
-                AhzyStatistics.uploadLog()
+                StatisticsManager.uploadLog()
             }
 
             // 7.1及以上 添加快捷方式
