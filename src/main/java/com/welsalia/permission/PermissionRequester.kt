@@ -3,7 +3,7 @@ package com.welsalia.permission
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import com.welsalia.base.arch.BaseVMFragment
-import com.welsalia.common.CommonManager
+import com.welsalia.common.AhzyCommonManager
 import com.njjlg.free.module.base.MYBaseFragment
 import com.rainy.dialog.CommonDialog
 import com.rainy.dialog.OooO0O0_2
@@ -29,7 +29,7 @@ object PermissionRequester {
         // The rationale is shown only while the permission is ungranted, but the request below is
         // made either way.
         if (!PermissionChecker.isGranted(this, permissions)) {
-            CommonManager.prepareForPermissionRequest(CommonManager.INSTANCE)
+            AhzyCommonManager.prepareForPermissionRequest()
             rationaleDialog = OooO0O0_2.OooO0O0(ActivityRationaleListener(this, description))
             rationaleDialog?.OooOo00(this)
         }
@@ -113,7 +113,7 @@ object PermissionRequester {
         description: String
     ) {
         if (!PermissionChecker.isGranted(fragment.requireContext(), permissions)) {
-            CommonManager.prepareForPermissionRequest(CommonManager.INSTANCE)
+            AhzyCommonManager.prepareForPermissionRequest()
             rationaleDialog = OooO0O0_2.OooO0O0(FragmentRationaleListener(fragment, description))
             rationaleDialog?.OooOOoo(fragment)
         }
