@@ -5,13 +5,11 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 
 /**
- * Short toasts shown from a screen; nothing is shown once the screen is gone.
+ * Short toasts shown from a screen; a fragment that has left its activity shows none.
  */
 object ToastHelper {
     fun showActivityToast(activity: Activity, message: String) {
-        if (!activity.isFinishing) {
-            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
-        }
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
     fun showFragmentToast(fragment: Fragment, message: String) {

@@ -6,6 +6,7 @@ import com.welsalia.statistics.db.entity.StatisticsEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -55,7 +56,7 @@ class StatisticsTest {
         }
         answers += listOf(false, true)
         val task = launch { UploadCleanupTask().cleanUp() }
-        while (uploads.size < 2) delay(5)
+        withTimeout(5000) { while (uploads.size < 2) delay(5) }
         task.cancel()
         assertEquals(listOf(listOf("feedback"), listOf("feedback")), uploads)
         assertTrue(dao().getByType(StatisticsManager.TYPE_NORMAL).isEmpty())
