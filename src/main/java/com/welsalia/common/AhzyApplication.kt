@@ -49,6 +49,7 @@ import com.welsalia.common.util.SimpleHttpRequest
 import com.welsalia.common.util.SimpleHttpUtil.SimpleRequestMethod
 import com.welsalia.common.util.StringObjectMapConverter
 import com.welsalia.djfire.MyApplication
+import com.welsalia.statistics.ActivityLifecycleTracker as StatisticsActivityLifecycleCallbacks
 import com.welsalia.statistics.CrashExceptionHandler
 import com.welsalia.statistics.StatisticsConfig
 import com.welsalia.statistics.StatisticsManager
@@ -408,7 +409,7 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
         StatisticsManager.mContext = this
         StatisticsManager.mStatisticsConfig = statisticsConfig
         if (statisticsConfig.isNeedCloseActivityWhenCrash) {
-            registerActivityLifecycleCallbacks(com.welsalia.statistics.ActivityLifecycleTracker())
+            registerActivityLifecycleCallbacks(StatisticsActivityLifecycleCallbacks())
         }
         val crashHandler = CrashHandler(this)
         crashHandler.crashListener = CrashExceptionHandler(statisticsConfig)

@@ -1,13 +1,15 @@
 package com.welsalia.common
 
+import android.app.Application
 import logging.AppLogger
 
 /**
- * The test channel's crash hook of the statistics: logs the crash and leaves it to the next handler.
+ * The statistics crash handler of the "test" channel: logs the crash and leaves it unhandled, so
+ * the crash goes on as usual.
  */
-class StatisticsDebugLogger(private val application: AhzyApplication) : (Thread, Throwable) -> Boolean {
+class StatisticsDebugLogger(private val application: Application) : (Thread, Throwable) -> Boolean {
     override fun invoke(thread: Thread, error: Throwable): Boolean {
-        AppLogger.e(error, "crash in %s on thread %s", application.packageName, thread.name)
+        AppLogger.e(error, "%s crashed on thread %s", application.packageName, thread.name)
         return false
     }
 }

@@ -7,7 +7,7 @@ import toast.ToastHelper
 
 class FragmentPermissionCallback(
     private val deniedCallback: (() -> Unit)?,
-    private val fragment: MYBaseFragment,
+    private val fragment: MYBaseFragment<*, *>,
     private val grantedCallback: () -> Unit,
     private val settingsCondition: (() -> Boolean)?,
 ) : PermissionResultListener {

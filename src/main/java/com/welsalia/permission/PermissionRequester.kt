@@ -3,7 +3,7 @@ package com.welsalia.permission
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import com.welsalia.base.arch.BaseVMFragment
-import com.welsalia.common.CommonManager
+import com.welsalia.common.AhzyCommonManager
 import com.njjlg.free.module.base.MYBaseFragment
 import com.rainy.dialog.CommonDialog
 import com.rainy.dialog.OooO0O0_2
@@ -29,7 +29,7 @@ object PermissionRequester {
         // The rationale is shown only while the permission is ungranted, but the request below is
         // made either way.
         if (!PermissionChecker.isGranted(this, permissions)) {
-            CommonManager.prepareForPermissionRequest(CommonManager.INSTANCE)
+            AhzyCommonManager.prepareForPermissionRequest()
             rationaleDialog = OooO0O0_2.OooO0O0(ActivityRationaleListener(this, description))
             rationaleDialog?.OooOo00(this)
         }
@@ -57,7 +57,7 @@ object PermissionRequester {
      * Uses FragmentPermissionCallback, so failures show its fixed message and there is no denied
      * callback.
      */
-    fun MYBaseFragment.requestWriteSettings(
+    fun MYBaseFragment<*, *>.requestWriteSettings(
         success: () -> Unit
     ) {
         showRationale(this, listOf(Manifest.permission.WRITE_SETTINGS), "为了设置来电铃声，我们需要申请修改手机系统设置权限")
@@ -76,7 +76,7 @@ object PermissionRequester {
         )
     }
 
-    fun BaseVMFragment.requestPermissions(
+    fun BaseVMFragment<*, *>.requestPermissions(
         permissions: List<String>,
         description: String,
         failMsg: String,
@@ -108,12 +108,12 @@ object PermissionRequester {
      * Does nothing when every listed permission is granted, leaving rationaleDialog unchanged.
      */
     fun showRationale(
-        fragment: BaseVMFragment,
+        fragment: BaseVMFragment<*, *>,
         permissions: List<String>,
         description: String
     ) {
         if (!PermissionChecker.isGranted(fragment.requireContext(), permissions)) {
-            CommonManager.prepareForPermissionRequest(CommonManager.INSTANCE)
+            AhzyCommonManager.prepareForPermissionRequest()
             rationaleDialog = OooO0O0_2.OooO0O0(FragmentRationaleListener(fragment, description))
             rationaleDialog?.OooOOoo(fragment)
         }

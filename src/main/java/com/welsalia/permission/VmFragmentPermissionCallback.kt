@@ -10,7 +10,7 @@ import toast.ToastHelper
  */
 class VmFragmentPermissionCallback(
     private val deniedCallback: (() -> Unit)?,
-    private val fragment: BaseVMFragment,
+    private val fragment: BaseVMFragment<*, *>,
     private val failMessage: String,
     private val grantedCallback: () -> Unit,
     private val settingsCondition: (() -> Boolean)?,

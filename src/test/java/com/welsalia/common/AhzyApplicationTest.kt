@@ -22,12 +22,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import policy.PolicyUrls
 import prefs.SpUtils
 import user.UserStorage
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
 class AhzyApplicationTest {
 
     private val app: MyApplication = RuntimeEnvironment.getApplication() as MyApplication

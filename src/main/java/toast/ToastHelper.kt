@@ -1,0 +1,18 @@
+package toast
+
+import android.app.Activity
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+
+/**
+ * Short toasts shown from a screen; a fragment that has left its activity shows none.
+ */
+object ToastHelper {
+    fun showActivityToast(activity: Activity, message: String) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showFragmentToast(fragment: Fragment, message: String) {
+        fragment.activity?.let { showActivityToast(it, message) }
+    }
+}
