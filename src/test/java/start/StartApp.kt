@@ -1,0 +1,74 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import backend.BackendServer
+import com.welsalia.djfire.MyApplication
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (README): runs the app from the manifest's launcher against the backend
+ * replacement and writes a PNG of each screen it reaches to target/screens/. It does the host's
+ * part only: the device id, the package signature, starting the activities the app asks for.
+ * Not a test (surefire skips the name); run with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val server = BackendServer(System.getProperty("server.port", "8089").toInt())
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("30820122"))
+        val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
+        try {
+            var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            println("launcher: ${intent?.component?.className}, application: ${app.javaClass.name}")
+            var count = 0
+            val end = System.currentTimeMillis() + System.getProperty("run.seconds", "15").toLong() * 1000
+            var last: Activity? = null
+            while (System.currentTimeMillis() < end) {
+                if (intent != null) {
+                    val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+                    Robolectric.buildActivity(activityClass, intent).setup()
+                }
+                shadowOf(Looper.getMainLooper()).idle()
+                val current = app.lifecycleCallbacks.currentActivity
+                if (current != null && current !== last) {
+                    last = current
+                    shadowOf(Looper.getMainLooper()).idle()
+                    val file = File(screens, "%02d_%s.png".format(++count, current.javaClass.simpleName))
+                    write(current, file)
+                    println("screen: ${current.javaClass.name} -> $file")
+                }
+                intent = shadowOf(app).nextStartedActivity
+                if (intent == null) Thread.sleep(50)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun write(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
