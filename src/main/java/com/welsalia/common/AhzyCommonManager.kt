@@ -121,6 +121,16 @@ object AhzyCommonManager {
         api.getUserInfo()?.let { UserStorage.saveUser(state.application, it) }
     }
 
+    /** No splash on the return from the system permission dialog (or a sign-in app). */
+    fun prepareForPermissionRequest() {
+        (state.application as? AhzyApplication)?.bgSplashEnabled = false
+    }
+
+    /** The splash after time in the background is on again. */
+    fun resumeBgSplashAd() {
+        (state.application as? AhzyApplication)?.bgSplashEnabled = true
+    }
+
     fun getStoreAdvertisingEventOps(eventType: String): List<StoreAdvertisingEventOp>? =
         storeAdvertisingEventOps?.filter { it.eventType == eventType }
 

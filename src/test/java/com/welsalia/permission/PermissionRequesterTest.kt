@@ -10,6 +10,7 @@ import com.welsalia.base.databinding.BaseFragmentContainLayoutBinding
 import com.welsalia.common.R
 import com.welsalia.permission.PermissionRequester.requestPermission
 import com.welsalia.permission.PermissionRequester.requestPermissions
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,7 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionRequesterTest {
@@ -26,6 +31,14 @@ class PermissionRequesterTest {
         private val model by lazy { BaseViewModel(requireActivity().application) }
         override fun getViewModel() = model
     }
+
+    // The app's Koin holds the application (AhzyCommonManager reads it there).
+    init {
+        startKoin { androidContext(RuntimeEnvironment.getApplication()) }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
