@@ -35,6 +35,9 @@ object AhzyCommonManager {
         var statusInfo: StatusInfo? = null
         var isAuditing = false
         val application: Application get() = KoinJavaComponent.get(Application::class.java)
+        /** The status bar of the app's own screens: its colour (null: white) and dark icons. */
+        var statusBarColor: Int? = null
+        var statusBarLightMode = true
         /** The same flag as config.autoDeviceNumberLogin. */
         var deviceNumLoginEnabled: Boolean
             get() = config.autoDeviceNumberLogin

@@ -32,7 +32,7 @@ class AccountSettingFragment : BaseVMFragment<FragmentAccountSettingBinding, Acc
             // Falls back to white when no status bar colour is configured.
             it.statusBarColor = AhzyCommonManager.state.statusBarColor ?: Color.WHITE
         }
-        if (AhzyCommonManager.state.darkStatusBar) {
+        if (AhzyCommonManager.state.statusBarLightMode) {
             StatusBarHelper.setDarkStatusBar(activity)
         } else {
             StatusBarHelper.setLightStatusBar(activity)

@@ -4,7 +4,7 @@ import com.welsalia.base.util.DeviceIdUtils
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.IAhzyParamsProvider
 import com.welsalia.common.data.bean.Feedback
-import com.welsalia.common.util.EncodeUtils
+import com.welsalia.common.util.ErrorLogUtils
 import com.welsalia.statistics.StatisticsManager
 import com.welsalia.statistics.db.entity.StatisticsEntity
 
@@ -22,7 +22,7 @@ class SubmitFeedbackCoroutine(private val viewModel: FeedbackViewModel) {
         viewModel.api.feedback(
             Feedback(
                 "YOUR_APP_ID", AhzyCommonManager.getUmengChannel(viewModel.application), viewModel.content.value!!,
-                EncodeUtils.encodeBase64(DeviceIdUtils.getDeviceId(viewModel.application)), (viewModel.application as IAhzyParamsProvider).versionCode, viewModel.contact.value
+                ErrorLogUtils.encodeBase64(DeviceIdUtils.getDeviceId(viewModel.application)), (viewModel.application as IAhzyParamsProvider).versionCode, viewModel.contact.value
             )
         )
         // 记录统计日志

@@ -28,7 +28,7 @@ class PrivacyListFragment : BaseVMFragment() {
         activity?.window?.statusBarColor =
             AhzyCommonManager.state.statusBarColor ?: 0xffffffff.toInt()
 
-        if (AhzyCommonManager.state.isLightStatusBar) {
+        if (AhzyCommonManager.state.statusBarLightMode) {
             StatusBarHelper.setLightStatusBar(activity)
         } else {
             StatusBarHelper.setDarkStatusBar(activity)

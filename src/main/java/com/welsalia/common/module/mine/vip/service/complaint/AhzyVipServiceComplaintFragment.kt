@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 
 import com.welsalia.base.arch.BaseVMFragment
-import com.welsalia.common.CommonManager
+import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.databinding.AhzyFragmentVipComplaintBinding
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 
@@ -39,8 +39,8 @@ class AhzyVipServiceComplaintFragment : BaseVMFragment<AhzyFragmentVipComplaintB
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)
     // 设置状态栏颜色
-    activity?.window?.statusBarColor = CommonManager.state.statusBarColor ?: Color.WHITE
-        if (CommonManager.state.lightStatusBar) {
+    activity?.window?.statusBarColor = AhzyCommonManager.state.statusBarColor ?: Color.WHITE
+        if (AhzyCommonManager.state.statusBarLightMode) {
             StatusBarHelper.setLightMode(activity)
         } else {
             StatusBarHelper.setDarkMode(activity)
