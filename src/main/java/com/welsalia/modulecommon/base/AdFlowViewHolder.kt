@@ -1,6 +1,6 @@
 package com.welsalia.modulecommon.base
 
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.anythink.nativead.api.ATNativeAdView
@@ -12,6 +12,6 @@ import com.welsalia.topon.module.nativee.NativeAdHelper2
 class AdFlowViewHolder(parent: ViewGroup, adView: ATNativeAdView) : RecyclerView.ViewHolder(adView) {
     init {
         adView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        itemView.tag = NativeAdHelper2(parent.context as Activity)
+        itemView.tag = NativeAdHelper2(parent.context as FragmentActivity)
     }
 }

@@ -13,7 +13,7 @@ import com.anythink.interstitial.api.ATInterstitialAutoAd
 import com.anythink.interstitial.api.ATInterstitialAutoEventListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import callback.GlobalCallBackHolder
+import topon.GlobalCallBackHolder
 
 /**
  * Shows auto-loaded interstitials at once when ready, otherwise after the placement's next
@@ -33,7 +33,7 @@ object InterstitialAutoHelper {
     /**
      * With a null timeout no timer is set, and the wait ends only when the activity is destroyed.
      */
-    fun autoShow(activity: FragmentActivity, placementId: String, timeout: Long? = null, timeoutCallback: AdLoadCallback? = null, listener: InterstitialCallback? = null) {
+    fun show(activity: FragmentActivity, placementId: String, pendingTimeoutMills: Long? = null, action: AdLoadCallback? = null, listener: InterstitialCallback? = null) {
         if (ATInterstitialAutoAd.isAdReady(placementId)) {
             activity.lifecycleScope.launch {
                 // The show is held until the activity is resumed, so it never appears over a
@@ -44,13 +44,16 @@ object InterstitialAutoHelper {
             }
         } else {
             pendingWaits.add(InterstitialAdWaitInfo(activity, placementId, listener))
-            timeout?.let {
+            // Registers the placement for auto-loading; InterstitialAutoLoadListener shows the wait
+            // once the ad has loaded.
+            ATInterstitialAutoAd.init(activity.applicationContext, arrayOf(placementId), InterstitialAutoLoadListener())
+            pendingTimeoutMills?.let {
                 activity.lifecycleScope.launch {
                     // The timer runs in the activity's scope, so destroying the activity cancels
                     // it before the callback fires.
                     delay(it)
-                    pendingWaits.removeAll { waitInfo -> waitInfo.activity == activity }
-                    timeoutCallback?.invoke()
+                    // A wait already shown was removed, so its action runs only on close.
+                    if (pendingWaits.removeAll { waitInfo -> waitInfo.activity == activity }) action?.invoke()
                 }
             }
             // Clearing this activity's waits on destroy stops the set from holding a destroyed

@@ -5,7 +5,7 @@ import com.welsalia.topon.TopOnGlobalCallBack
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoAd
 import com.anythink.interstitial.api.ATInterstitialAutoLoadListener
-import callback.GlobalCallBackHolder
+import topon.GlobalCallBackHolder
 import logging.AppLogger
 
 class InterstitialAutoLoadListener : ATInterstitialAutoLoadListener {
@@ -17,11 +17,13 @@ class InterstitialAutoLoadListener : ATInterstitialAutoLoadListener {
     override fun onInterstitialAutoLoaded(p0: String?) {
         AppLogger.log("onInterstitialAutoLoaded, p0: $p0")
 
-        // Only waits for this placement whose activity is resumed are shown. Waits for activities
+        // Only waits for this placement whose activity is resumed are shown, and a shown wait is
+        // removed, so the reload after its close does not show it again. Waits for activities
         // that are not resumed are left for a later load.
         InterstitialAutoHelper.pendingWaits.filter {
             it.placementId == p0 && it.activity.lifecycle.currentState == Lifecycle.State.RESUMED
         }.forEach {
+            InterstitialAutoHelper.pendingWaits.remove(it)
             ATInterstitialAutoAd.show(it.activity, it.placementId, InterstitialAutoHelper.CallbackEventListener(it.atInterstitialAutoEventListener))
         }
         // This runs after the pending shows. The placement's top ad info may be null.

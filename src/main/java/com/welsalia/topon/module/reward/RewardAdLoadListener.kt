@@ -1,6 +1,6 @@
 package com.welsalia.topon.module.reward
 
-import globalcallback.GlobalCallBackHolder
+import topon.GlobalCallBackHolder
 import androidx.lifecycle.Lifecycle
 import com.welsalia.topon.TopOnGlobalCallBack.AdType
 import com.anythink.core.api.AdError
@@ -25,10 +25,12 @@ class RewardAdLoadListener: ATRewardVideoAutoLoadListener {
             }
         }
         for (dramaAdInfo in activeDramaAdInfoList) {
+            // A shown wait is removed so the reload after its close does not show it again.
+            RewardAdManager.pendingRewardAds.remove(dramaAdInfo)
             ATRewardVideoAutoAd.show(
                 dramaAdInfo.activity,
                 dramaAdInfo.placementId,
-                dramaAdInfo.atRewardVideoAutoEventListener
+                RewardAdManager.RewardVideoListener(dramaAdInfo.atRewardVideoAutoEventListener)
             )
         }
 

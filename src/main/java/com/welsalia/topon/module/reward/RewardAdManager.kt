@@ -1,15 +1,20 @@
 package com.welsalia.topon.module.reward
 
-import globalcallback.GlobalCallBackHolder
+import topon.GlobalCallBackHolder
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.welsalia.djfire.module.drama.DramaAdCallback
 import com.welsalia.topon.TopOnGlobalCallBack.AdType
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
 import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener
+import kotlinx.coroutines.launch
 
 object RewardAdManager {
-    class RewardVideoListener(listener: RewardVideoEventAdapter?): ATRewardVideoAutoEventListener() {
+    class RewardVideoListener(listener: ATRewardVideoAutoEventListener?): ATRewardVideoAutoEventListener() {
         // 保存原始的 AtRewardVideoAutoEventListener
         private val delegate: ATRewardVideoAutoEventListener? = listener
 
@@ -46,9 +51,9 @@ object RewardAdManager {
 
     class RewardAdWaitInfo(
         val activity: FragmentActivity,
+        val placementId: String,
         dramaCallback: DramaAdCallback?
     ) {
-        val placementId = ""
         val atRewardVideoAutoEventListener: ATRewardVideoAutoEventListener? = dramaCallback
 
         override fun equals(other: Any?): Boolean {
@@ -73,4 +78,25 @@ object RewardAdManager {
         }
     }
     val pendingRewardAds = mutableSetOf<RewardAdWaitInfo>()
+
+    /**
+     * Shows the placement's rewarded video once the activity is resumed if it is ready; otherwise
+     * waits for its auto-load (RewardAdLoadListener), giving up after timeout.
+     */
+    fun show(activity: FragmentActivity, placementId: String, timeout: Long? = null, timeoutCallback: () -> Unit = {}, dramaCallback: DramaAdCallback? = null) {
+        if (ATRewardVideoAutoAd.isAdReady(placementId)) {
+            RewardAdResumeCoroutine(activity, placementId, dramaCallback).resume()
+        } else {
+            pendingRewardAds.add(RewardAdWaitInfo(activity, placementId, dramaCallback))
+            ATRewardVideoAutoAd.init(activity.applicationContext, arrayOf(placementId), RewardAdLoadListener())
+            timeout?.let {
+                activity.lifecycleScope.launch { RewardAdTimeoutCoroutine(it, timeoutCallback, activity).execute() }
+            }
+            activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    pendingRewardAds.removeAll { it.activity == activity }
+                }
+            })
+        }
+    }
 }

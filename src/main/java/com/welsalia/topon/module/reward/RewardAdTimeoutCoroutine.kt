@@ -10,7 +10,7 @@ class RewardAdTimeoutCoroutine(
 ) {
     suspend fun execute() {
         delay(timeout)
-        RewardAdManager.pendingRewardAds.removeAll { it.activity == activity }
-        timeoutCallback()
+        // A wait already shown was removed, so the timeout does not fire after the ad.
+        if (RewardAdManager.pendingRewardAds.removeAll { it.activity == activity }) timeoutCallback()
     }
 }

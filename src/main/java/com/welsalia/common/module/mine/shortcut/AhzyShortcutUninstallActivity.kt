@@ -89,7 +89,7 @@ class AhzyShortcutUninstallActivity : BaseActivity<AhzyActivityShortcutUninstall
                     // never load it twice. If the interstitial is off, the step stays at 1 and the
                     // check repeats on each resume.
                     adStep = 2
-                    InterstitialAutoHelper.loadAd(this, config.interAdPositionId!!)
+                    InterstitialAutoHelper.show(this, config.interAdPositionId!!)
                 }
             }
         }
