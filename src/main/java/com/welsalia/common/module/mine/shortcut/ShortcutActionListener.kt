@@ -2,8 +2,6 @@ package com.welsalia.common.module.mine.shortcut
 
 import android.view.View
 import android.widget.Toast
-import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.base.coroutine.CoroutineTask
 import com.welsalia.base.util.ActivityContext
 import com.welsalia.modulecommon.base.FragmentAttachActivity
 import com.njjlg.free.module.colorfulringtone.VestColorfulRingtoneFragment
@@ -55,17 +53,15 @@ class ShortcutActionListener(private val target: Any, private val clickType: Int
                             val t = renameListener.t
                             AppLogger.debug("修改后的名称：$newName")
                             // 重命名任务，成功与结束回调交给作品列表页处理
-                            val task = BaseViewModel.execute(
-                                fragment.viewModel,
+                            val task = fragment.viewModel.execute(
                                 `WorksListFragment$mAdapter$1$OooO00o`(t, newName, null)
                             )
                             // The success callback gets the fragment and the renamed item's
                             // position.
-                            CoroutineTask.onSuccess(
-                                task,
+                            task.onSuccess(
                                 `WorksListFragment$mAdapter$1$OooO0O0`(fragment, renameListener.position, null)
                             )
-                            CoroutineTask.onFinally(task, `WorksListFragment$mAdapter$1$OooO0OO`(fragment, null))
+                            task.onFinally(`WorksListFragment$mAdapter$1$OooO0OO`(fragment, null))
                         }
                     }
                 }

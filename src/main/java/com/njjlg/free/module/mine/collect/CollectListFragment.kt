@@ -1,0 +1,7 @@
+// Smallest compiling form: only a branch no caller can select (ShortcutClickListener /
+// ShortcutActionListener clickType != 0) names this class.
+package com.njjlg.free.module.mine.collect
+
+import androidx.fragment.app.Fragment
+
+class CollectListFragment : Fragment()
