@@ -9,6 +9,7 @@ import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.ShieldDeviceReq
 import com.welsalia.common.data.bean.StoreAdvertisingEventOp
+import com.welsalia.common.data.bean.TrackEventReq
 import com.welsalia.common.data.bean.UpdateInfo
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.net.AhzyApi
@@ -17,6 +18,8 @@ import com.welsalia.common.util.AdAuditGuard
 import com.welsalia.common.util.ErrorLogUtils
 import com.welsalia.topon.TopOnGlobalCallBack
 import event.UserLoginEvent
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import logging.AppLogger
 import net.CommonHeaders
 import org.greenrobot.eventbus.EventBus
@@ -119,6 +122,16 @@ object AhzyCommonManager {
     /** Reads the signed-in user again. */
     suspend fun refreshLoginState() {
         api.getUserInfo()?.let { UserStorage.saveUser(state.application, it) }
+    }
+
+    /** Whether the signed-in user is a VIP (User.mStatus): no ads, no payment. */
+    fun isUserActive(context: Context): Boolean = UserStorage.getUser(context)?.mStatus == true
+
+    /** Reports a track event of the given type to /track-event/app/data/collect/{type}; errors are logged. */
+    fun reportTrackEvent(type: String, trackEventReq: TrackEventReq) {
+        GlobalScope.launch {
+            runCatching { api.collectTrackEvent(type, trackEventReq) }.onFailure { AppLogger.e("reportTrackEvent $type: ${it.message}") }
+        }
     }
 
     fun getStoreAdvertisingEventOps(eventType: String): List<StoreAdvertisingEventOp>? =

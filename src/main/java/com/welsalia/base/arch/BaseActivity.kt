@@ -15,6 +15,7 @@ import com.welsalia.base.R
 import com.welsalia.base.arch.fragment.FragmentContainActivity
 import com.welsalia.base.util.ActivityStack
 import com.welsalia.base.util.findViewBindingClass
+import com.welsalia.common.module.mine.shortcut.AhzyShortcutUninstallActivity
 import com.qmuiteam.qmui.widget.QMUITopBar
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -124,9 +125,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CoroutineSc
      * 是否需要在根布局顶部加app通用的toolbar
      */
     protected open fun shouldShowToolbar(): Boolean {
-        // The shortcut uninstall page is shown without the shared toolbar. Compared by name: that
-        // page is built with a later part of the app.
-        return (javaClass.name != "com.welsalia.common.module.mine.shortcut.AhzyShortcutUninstallActivity")
+        // The shortcut uninstall page is shown without the shared toolbar.
+        return (this !is AhzyShortcutUninstallActivity)
     }
 
     /**

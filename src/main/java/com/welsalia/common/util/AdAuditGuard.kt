@@ -41,7 +41,7 @@ object AdAuditGuard {
         else -> -1
     }
 
-    private fun adOp(operation: String) = adOptionInfo?.adOpList?.firstOrNull { it.operation == operation }
+    private fun adOp(operation: String?) = adOptionInfo?.adOpList?.firstOrNull { it.operation == operation }
 
     @JvmStatic
     fun isRestrictedDevice(): Boolean = adOptionInfo?.appStatus == "AUDITING"
@@ -50,7 +50,7 @@ object AdAuditGuard {
     fun isAppOnline(): Boolean = adOptionInfo?.appStatus == "ONLINE"
 
     @JvmStatic
-    fun isOperationAllowed(operation: String): Boolean = !isRestrictedDevice() && adOp(operation)?.status == true
+    fun isOperationAllowed(operation: String?): Boolean = !isRestrictedDevice() && adOp(operation)?.status == true
 
     @JvmStatic
     fun getOperationText(operation: String): String? = adOp(operation)?.textValue

@@ -16,8 +16,8 @@ class `WorksListFragment$mAdapter$1$OooO00o`(private val t: Any?, private val ne
     override suspend fun invoke(scope: CoroutineScope): Any? = t
 }
 
-class `WorksListFragment$mAdapter$1$OooO0O0`(private val fragment: WorksListFragment, private val position: Int, c: Any?) : suspend (CoroutineScope, Any) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope, value: Any) {}
+class `WorksListFragment$mAdapter$1$OooO0O0`(private val fragment: WorksListFragment, private val position: Int, c: Any?) : suspend (CoroutineScope, Any?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, value: Any?) {}
 }
 
 class `WorksListFragment$mAdapter$1$OooO0OO`(private val fragment: WorksListFragment, c: Any?) : suspend (CoroutineScope) -> Unit {

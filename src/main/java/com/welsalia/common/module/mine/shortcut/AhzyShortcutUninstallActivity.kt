@@ -28,7 +28,7 @@ class AhzyShortcutUninstallActivity : BaseActivity<AhzyActivityShortcutUninstall
     val shortcutSwitch: ShortcutUninstallSwitcher? by lazy {
         val json = PreferenceUtils.getString(this, "shortcutUninstallSwitcher", null) ?: return@lazy null
         if (json.isEmpty()) return@lazy null
-        val adapter = org.koin.java.KoinJavaComponent.get(Moshi::class.java)
+        val adapter = org.koin.java.KoinJavaComponent.get<Moshi>(Moshi::class.java)
             .adapter<ShortcutUninstallSwitcher>(ShortcutUninstallSwitcher::class.java)
         adapter.fromJson(json)
     }
