@@ -13,7 +13,12 @@ class MyApplication : AhzyApplication() {
     override val versionCode: Int
         get() = packageManager.getPackageInfo(packageName, 0).versionCode
 
-    override val shortcutUninstallConfig = ShortcutUninstallConfig()
+    /** The TopOn placements of the uninstall-shortcut screen's splash, interstitial and native ads. */
+    override val shortcutUninstallConfig = ShortcutUninstallConfig(
+        splashAdPositionId = "shortcut_uninstall_splash",
+        interAdPositionId = "shortcut_uninstall_inter",
+        nativeAdPositionId = "shortcut_uninstall_native"
+    )
 
     override fun prepareSplashState(): Class<out Activity> = SplashActivity::class.java
 }

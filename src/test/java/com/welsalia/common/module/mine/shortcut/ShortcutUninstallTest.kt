@@ -1,64 +1,115 @@
 package com.welsalia.common.module.mine.shortcut
 
 import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.content.pm.Signature
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import backend.BackendServer
+import com.anythink.core.api.ATPlaceholderAd
 import com.anythink.nativead.api.ATNativeAdView
-import com.welsalia.common.AhzyApplication
+import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.R
-import com.welsalia.djfire.module.splash.SplashActivity
+import com.welsalia.common.plugin.IGravityEnginePlugin
+import com.welsalia.common.util.AdAuditGuard
+import com.welsalia.djfire.MyApplication
+import com.welsalia.topon.module.interstitial.InterstitialAutoHelper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.SpUtils
+import topon.GlobalCallBackHolder
 import java.time.Duration
 
-/** The host app with the uninstall screen's ad positions configured. */
-class ShortcutAdsApplication : AhzyApplication() {
-    override val appId: String get() = packageName
-    override val versionCode: Int get() = 1
-    override val shortcutUninstallConfig = ShortcutUninstallConfig("shortcut_splash", "shortcut_inter", "shortcut_native")
-    override fun prepareSplashState() = SplashActivity::class.java
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ShortcutAdsApplication::class)
+@Config(application = MyApplication::class)
 class ShortcutUninstallTest {
-    private val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication() as MyApplication
+    private val server = BackendServer(8089)
+    private val events = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        // The host's part: the device has an ANDROID_ID and the package its signing certificate.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("30820122"))
+        AhzyCommonManager.gravityEnginePlugin = object : IGravityEnginePlugin {
+            override fun trackAdEvent(adType: com.welsalia.topon.TopOnGlobalCallBack.AdType, adEvent: IGravityEnginePlugin.AdEvent) {
+                events += "$adType:$adEvent"
+            }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+        AdAuditGuard.adOptionInfo = null
+        AhzyCommonManager.gravityEnginePlugin = null
+        GlobalCallBackHolder.callBack = null
+        InterstitialAutoHelper.pendingWaits.clear()
+    }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            idle(0)
+            Thread.sleep(20)
+        }
+    }
+
     @Test
-    fun confirmAsksToUninstallThePackageAndTheAdsFollowTheStoredSwitcher() {
-        SpUtils.put(app, "shortcutUninstallSwitcher", """{"splashAd":false,"interAd":true,"nativeAd":true}""")
-        val activity = Robolectric.buildActivity(AhzyShortcutUninstallActivity::class.java).setup().get()
+    fun theShortcutOpensTheScreenWhoseAdsFollowTheSwitcherAndConfirmAsksToUninstall() {
+        var started = false
+        app.afterAgreePolicy { started = true }
+        waitFor { started }
+        val intent = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single().intents.single()
+        val controller = Robolectric.buildActivity(AhzyShortcutUninstallActivity::class.java, intent).setup()
+        val activity = controller.get()
+        // The stored switcher turns every ad on: the splash first, the native ad at once.
+        assertEquals(AhzyShortcutSplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         idle(0)
         assertEquals(1, activity.findViewById<ATNativeAdView>(R.id.nativeAdView).childCount)
-        // The interstitial covers the screen.
-        assertEquals(2, activity.findViewById<ViewGroup>(android.R.id.content).childCount)
+        assertEquals(listOf("NATIVE:Load"), events)
+        // Back from the splash: the interstitial shows once, and not again on the next resume.
+        controller.pause().resume()
+        idle(0)
+        controller.pause().resume()
+        idle(ATPlaceholderAd.PLAY_MILLIS + 10_000)
+        assertEquals(1, events.count { it == "INTERSTITIAL:Show" })
+        assertEquals(1, server.received("/track-event/app/data/collect/uninstall").size)
 
         activity.findViewById<View>(R.id.confirm).performClick()
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_DELETE, intent.action)
-        assertEquals("package:${app.packageName}", intent.dataString)
+        val delete = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DELETE, delete.action)
+        assertEquals("package:${app.packageName}", delete.dataString)
         activity.findViewById<View>(R.id.cancel).performClick()
         assertTrue(activity.isFinishing)
     }
 
     @Test
-    fun switchedOffAdsStayOffAndTheSplashRunsFirst() {
-        SpUtils.put(app, "shortcutUninstallSwitcher", """{"splashAd":true,"interAd":false,"nativeAd":false}""")
+    fun adsSwitchedOffStayOff() {
+        SpUtils.put(app, "shortcutUninstallSwitcher", """{"splashAd":false,"interAd":false,"nativeAd":false}""")
         val activity = Robolectric.buildActivity(AhzyShortcutUninstallActivity::class.java).setup().get()
-        assertEquals(AhzyShortcutSplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        waitFor { GlobalCallBackHolder.callBack != null }
         idle(10_000)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertEquals(0, activity.findViewById<ATNativeAdView>(R.id.nativeAdView).childCount)
         assertEquals(1, activity.findViewById<ViewGroup>(android.R.id.content).childCount)
+        assertTrue(events.none { it.endsWith("Show") })
     }
 }
