@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import net.CommonHeaders
+import policy.PolicyUrls
 import prefs.SpUtils
 import topon.GlobalCallBackHolder
 import java.time.Duration
@@ -39,6 +41,9 @@ class GlobalAdCallbackTest {
         server.stop()
         stopKoin()
         AdAuditGuard.adOptionInfo = null
+        PolicyUrls.privacyPolicyUrl = null
+        PolicyUrls.userAgreementUrl = null
+        CommonHeaders.headers.clear()
         AhzyCommonManager.gravityEnginePlugin = null
         GlobalCallBackHolder.callBack = null
     }

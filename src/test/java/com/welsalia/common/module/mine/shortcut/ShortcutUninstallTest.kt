@@ -7,11 +7,14 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.anythink.core.api.ATPlaceholderAd
 import com.anythink.nativead.api.ATNativeAdView
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.R
+import com.welsalia.common.data.bean.User
+import com.welsalia.common.topon.AhzyNativeAdHelper
 import com.welsalia.common.plugin.IGravityEnginePlugin
 import com.welsalia.common.util.AdAuditGuard
 import com.welsalia.djfire.MyApplication
@@ -28,8 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import net.CommonHeaders
+import policy.PolicyUrls
 import prefs.SpUtils
 import topon.GlobalCallBackHolder
+import user.UserStorage
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +62,9 @@ class ShortcutUninstallTest {
         server.stop()
         stopKoin()
         AdAuditGuard.adOptionInfo = null
+        PolicyUrls.privacyPolicyUrl = null
+        PolicyUrls.userAgreementUrl = null
+        CommonHeaders.headers.clear()
         AhzyCommonManager.gravityEnginePlugin = null
         GlobalCallBackHolder.callBack = null
         InterstitialAutoHelper.pendingWaits.clear()
@@ -111,5 +120,23 @@ class ShortcutUninstallTest {
         assertEquals(0, activity.findViewById<ATNativeAdView>(R.id.nativeAdView).childCount)
         assertEquals(1, activity.findViewById<ViewGroup>(android.R.id.content).childCount)
         assertTrue(events.none { it.endsWith("Show") })
+    }
+
+    @Test
+    fun aNativeBannerShowsByAuditStateSceneAndVip() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        waitFor { GlobalCallBackHolder.callBack != null }
+        val allowed = ATNativeAdView(controller.get())
+        val refused = ATNativeAdView(controller.get())
+        AhzyNativeAdHelper.bindAdView(AhzyNativeAdHelper(controller.get(), "upload_log"), allowed)
+        AhzyNativeAdHelper.bindAdView(AhzyNativeAdHelper(controller.get(), "no_such_operation"), refused)
+        idle(0)
+        assertEquals(View.VISIBLE, allowed.visibility)
+        assertEquals(1, allowed.childCount)
+        assertEquals(View.GONE, refused.visibility)
+        // A VIP sees no ads from the next start on.
+        UserStorage.saveUser(app, User(true))
+        controller.stop().start()
+        assertEquals(View.GONE, allowed.visibility)
     }
 }
