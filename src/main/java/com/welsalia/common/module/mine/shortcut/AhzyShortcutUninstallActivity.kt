@@ -28,7 +28,7 @@ class AhzyShortcutUninstallActivity : BaseActivity<AhzyActivityShortcutUninstall
     val shortcutSwitch: ShortcutUninstallSwitcher? by lazy {
         val json = PreferenceUtils.getString(this, "shortcutUninstallSwitcher", null) ?: return@lazy null
         if (json.isEmpty()) return@lazy null
-        val adapter = org.koin.java.KoinJavaComponent.get(Moshi::class.java)
+        val adapter = org.koin.java.KoinJavaComponent.get<Moshi>(Moshi::class.java)
             .adapter<ShortcutUninstallSwitcher>(ShortcutUninstallSwitcher::class.java)
         adapter.fromJson(json)
     }
@@ -89,7 +89,7 @@ class AhzyShortcutUninstallActivity : BaseActivity<AhzyActivityShortcutUninstall
                     // never load it twice. If the interstitial is off, the step stays at 1 and the
                     // check repeats on each resume.
                     adStep = 2
-                    InterstitialAutoHelper.loadAd(this, config.interAdPositionId!!)
+                    InterstitialAutoHelper.show(this, config.interAdPositionId!!)
                 }
             }
         }
