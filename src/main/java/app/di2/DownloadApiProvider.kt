@@ -1,27 +1,18 @@
 package app.di2
 
-import androidx.constraintlayout.core.OooO0O0_2
 import com.njjlg.free.data.net.ApiConfig
 import com.njjlg.free.data.net.DownloadApi
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
-import parameter.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
 import api.ServerUrls
 
-object DownloadApiProvider : Function2<Scope, FactoryParams, DownloadApi> {
-    override fun invoke(scope: Scope, params: FactoryParams): DownloadApi {
+object DownloadApiProvider : Function2<Scope, ParametersHolder, DownloadApi> {
+    override fun invoke(scope: Scope, params: ParametersHolder): DownloadApi {
 
-        val apConfig = OooO0O0_2.OooO00o(
-            scope,
-            "\$this\$single",
-            params,
-            "it",
-            ApiConfig::class.java,
-            null,
-            null
-        ) as ApiConfig
+        val apConfig = scope.get<ApiConfig>()
         // This provider builds its own OkHttp client instead of using RetrofitFactory, with fixed
         // 10-second connect, read and write timeouts (10 * 1000 ms).
         val builder = Retrofit.Builder()

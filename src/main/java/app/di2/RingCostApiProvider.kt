@@ -1,24 +1,16 @@
 package app.di2
 
-import androidx.constraintlayout.core.OooO0O0_2
 import com.njjlg.free.data.net.ApiConfig
 import com.njjlg.free.data.net.RingCostApi
 import network.RetrofitFactory
 import org.koin.core.scope.Scope
-import parameter.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import api.ServerUrls
 
-object RingCostApiProvider : Function2<Scope, FactoryParams, RingCostApi> {
-    override fun invoke(scope: Scope, params: FactoryParams): RingCostApi {
-        // ApiConfig is resolved from this scope and params; the cast fails at creation if the
-        // resolved value is not an ApiConfig.
-        val apConfig = OooO0O0_2.OooO00o(scope,
-            "\$this\$single",
-            params,
-            "it",
-            ApiConfig::class.java,
-            null,
-            null) as ApiConfig
+object RingCostApiProvider : Function2<Scope, ParametersHolder, RingCostApi> {
+    override fun invoke(scope: Scope, params: ParametersHolder): RingCostApi {
+        // ApiConfig is resolved from this scope (the data module registers it).
+        val apConfig = scope.get<ApiConfig>()
         // The base URL is read each time this provider runs, so later URL changes reach only newly
         // created clients.
         return RetrofitFactory.genRetrofitClient(

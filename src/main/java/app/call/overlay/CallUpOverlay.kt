@@ -46,7 +46,9 @@ object CallUpOverlay {
         if (null == windowManager) {
             windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         }
-        // A fresh view is inflated on every call and replaces the one held in overlayView.
+        // A fresh view is inflated on every call and replaces the one held in overlayView; the
+        // window of an earlier call is removed first.
+        overlayView?.takeIf { it.isAttachedToWindow }?.let { windowManager!!.removeView(it) }
         overlayView = LayoutInflater.from(context).inflate(R.layout.fragment_call_up_2, null)
         val endCall = overlayView!!.findViewById<ImageView>(R.id.call_up_2_end_call)
         val number = overlayView!!.findViewById<TextView>(R.id.call_up_2_title)
@@ -132,7 +134,7 @@ object CallUpOverlay {
             // logged, and no overlay is shown.
             windowManager?.addView(overlayView!!, params)
         } catch (e: Exception) {
-            AppLogger.logException(e)
+            AppLogger.error(e, "showCallUp")
         }
     }
 

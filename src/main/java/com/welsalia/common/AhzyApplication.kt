@@ -651,7 +651,7 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
         super.onCreate()
         startKoin {
             androidContext(this@AhzyApplication)
-            modules(AppModules.commonModule, AppModules.netModule)
+            modules(AppModules.commonModule, AppModules.netModule, app.di2.AppModules.dataModule, app.di2.AppModules.viewModelModule)
         }
         EventBus.getDefault().register(this)
         initCore()

@@ -8,7 +8,8 @@ import com.njjlg.free.data.bean.ring.CollectRing
 import com.njjlg.free.module.home.new_file.PlayFragment
 import com.njjlg.free.module.mine.collect.CollectListFragment
 import app.call.overlay.CallUpOverlay
-import util.ToastHelper
+import com.welsalia.base.arch.BaseViewModel.Companion.launchOnIo
+import toast.ToastHelper
 
 /**
  * caseId picks the action, and firstArg and secondArg are cast to that case's types, so a
@@ -52,7 +53,7 @@ class MultiActionClickListener(
                         2 -> {
                 (firstArg as CollectListFragment).run {
                     val r = secondArg as CollectRing
-                    ToastHelper.show(this, r.title.toString())
+                    ToastHelper.showFragmentToast(this, r.title.toString())
                     // processRing runs on the IO side, and the outcome goes to onRingProcessed or
                     // onRingFailed.
                     val task = viewModel.launchOnIo {

@@ -1,0 +1,4 @@
+// Smallest form: app.di2.AppModules.dataModule keeps one of these as a single.
+package com.njjlg.free.data.net
+
+class NetCache
