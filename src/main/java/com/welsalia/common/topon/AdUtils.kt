@@ -46,6 +46,7 @@ object AdUtils {
     }
 
     // 解析 ${...} 形式的占位符
+    @JvmStatic
     fun resolvePlaceholder(placeholder: String?, json: JSONObject?): String? {
 
         if (placeholder.isNullOrEmpty() || json == null) {
