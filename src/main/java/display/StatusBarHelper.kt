@@ -18,4 +18,14 @@ object StatusBarHelper {
     fun setNavigationBarTranslucent(activity: Activity) {
         activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
     }
+
+    @JvmStatic
+    fun setTransparent(activity: Activity?) {
+        activity?.let { QMUIStatusBarHelper.translucent(it) }
+    }
+
+    @JvmStatic
+    fun setLightMode(activity: Activity?) {
+        QMUIStatusBarHelper.setStatusBarLightMode(activity)
+    }
 }

@@ -31,8 +31,8 @@ object AppModules {
         // viewModel(definition = AhzyViewModelDefinition)
         // viewModel(definition = FeedbackViewModelDefinition)
         // viewModel(definition = AhzyVipServiceComplaintViewModelDefinition)
-        // viewModel(definition = WebPageViewModelDefinition)
-        // viewModel(definition = WeChatLoginViewModelDefinition)
+        viewModel(definition = WebPageViewModelDefinition)
+        viewModel(definition = WeChatLoginViewModelDefinition)
         // viewModel(definition = AccountSettingViewModelDefinition)
         // viewModel(definition = AhzyMineViewModelDefinition)
     }

@@ -126,6 +126,9 @@ object AhzyCommonManager {
         (state.application as? AhzyApplication)?.bgSplashEnabled = false
     }
 
+    /** Before a sign-in: no splash on the return from the sign-in app; resumeBgSplashAd ends it. */
+    fun resetLoginState() = prepareForPermissionRequest()
+
     /** The splash after time in the background is on again. */
     fun resumeBgSplashAd() {
         (state.application as? AhzyApplication)?.bgSplashEnabled = true

@@ -65,11 +65,11 @@ class WebPageJNI(activity: FragmentActivity) {
 
                 override fun onResourceReady(resource: Bitmap) {
                     BitmapSaver.saveToGallery(resource, activity, "webview", System.currentTimeMillis().toString())
-                    ToastHelper.showToast(activity, "图片已保存至相册")
+                    ToastHelper.showActivityToast(activity, "图片已保存至相册")
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    ToastHelper.showToast(activity, "图片保存失败")
+                    ToastHelper.showActivityToast(activity, "图片保存失败")
                 }
             })
     }

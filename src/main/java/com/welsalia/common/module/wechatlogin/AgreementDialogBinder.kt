@@ -10,7 +10,7 @@ import policy.PolicyUrls
 internal class AgreementDialogBinder(
     private val holder: AgreementDialogHolder,
     private val context: FragmentActivity,
-    private val cancel: () -> Unit,
+    private val cancel: (() -> Unit)?,
     private val agree: () -> Unit
 ) : (DialogClockUserBinding, android.app.Dialog?) -> Unit {
     override fun invoke(binding: DialogClockUserBinding, dialog: Dialog?) {
@@ -30,7 +30,7 @@ internal class AgreementDialogBinder(
         // dismissal.
         binding.tvRefresh.setOnClickListener {
             dialog?.dismiss()
-            cancel.invoke()
+            cancel?.invoke()
         }
         binding.tvAgree.setOnClickListener {
             dialog?.dismiss()

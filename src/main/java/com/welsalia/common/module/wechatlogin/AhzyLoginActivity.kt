@@ -22,16 +22,17 @@ import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.R
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.databinding.DialogClockUserBinding
 import com.welsalia.common.module.policy.PolicyLinkBuilder
 import com.welsalia.common.net.AhzyApi
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.R as DialogR
 import policy.PolicyUrls
-import dispatch.EventDispatcher
-import events.LoginEvent
+import event.UserLoginEvent
 import logging.AppLogger
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import org.greenrobot.eventbus.EventBus
 import org.koin.java.KoinJavaComponent
 import display.StatusBarHelper
 import toast.ToastHelper
@@ -46,7 +47,7 @@ abstract class AhzyLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, WeCh
         const val DEFAULT_CODE = 0
 
         @JvmStatic
-        fun startLogin(
+        fun startForResult(
             loginResultLauncherLifecycleObserver: LoginResultLauncherLifecycleObserver,
             context: Context,
             successCallback: () -> Unit
@@ -84,7 +85,7 @@ abstract class AhzyLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, WeCh
 
     @CallSuper
     override fun onInit(savedInstanceState: Bundle?) {
-        StatusBarHelper.setTranslucent(this)
+        StatusBarHelper.setStatusBarTranslucent(this)
         StatusBarHelper.setLightMode(this)
         binding.lifecycleOwner = this
 
@@ -106,9 +107,9 @@ abstract class AhzyLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, WeCh
                 getViewModel().agreed.value = true
                 getViewModel().requestWeChatLogin(thirdPartThirdLogin)
             }
-            CommonBindDialog<ViewDataBinding>().apply {
+            CommonBindDialog<DialogClockUserBinding>().apply {
                 layoutId = R.layout.dialog_clock_user
-                action = AgreementDialogAction(dialogHolder, this@AhzyLoginActivity, null, onAgreed)
+                action = AgreementDialogBinder(dialogHolder, this@AhzyLoginActivity, null, onAgreed)
                 setTouchOutsideCancel(false)
                 setBackCancel(false)
                 setGravity(Gravity.BOTTOM)
@@ -127,7 +128,7 @@ abstract class AhzyLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, WeCh
             AhzyCommonManager.resumeBgSplashAd()
 
             if (success) {
-                EventDispatcher.getDefault().post(LoginEvent())
+                EventBus.getDefault().post(UserLoginEvent())
                 // The result is set and the activity finished only when it is not already
                 // finishing. Otherwise the event is just logged.
                 if (!isFinishing) {
@@ -141,11 +142,11 @@ abstract class AhzyLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, WeCh
                 // supplied message. Any other code, including null, gets a generic bind or login
                 // failure message chosen by bindMode.
                 when (code) {
-                    10001 -> ToastHelper.show(this, "插件未注册")
-                    10002 -> ToastHelper.show(this, "请先安装应用")
-                    10003 -> ToastHelper.show(this, "用户已取消")
-                    10005 -> ToastHelper.show(this, message ?: "账号已被绑定过")
-                    else -> ToastHelper.show(this, "${if (getViewModel().bindMode) "绑定" else "登录"}失败，请稍后再试")
+                    10001 -> ToastHelper.showActivityToast(this, "插件未注册")
+                    10002 -> ToastHelper.showActivityToast(this, "请先安装应用")
+                    10003 -> ToastHelper.showActivityToast(this, "用户已取消")
+                    10005 -> ToastHelper.showActivityToast(this, message ?: "账号已被绑定过")
+                    else -> ToastHelper.showActivityToast(this, "${if (getViewModel().bindMode) "绑定" else "登录"}失败，请稍后再试")
                 }
 
                 if (!isFinishing) {

@@ -7,6 +7,6 @@ internal class AhzyLoginResultForwarder(
 ) : (Boolean, User?, Int?, String?) -> Unit {
     override fun invoke(b: Boolean, user: User?, int: Int?, msg: String?) {
         // A null loginCallback on the view model drops the result.
-        activity.viewModel.loginCallback?.invoke(b, user, int, msg)
+        activity.getViewModel().loginCallback?.invoke(b, user, int, msg)
     }
 }

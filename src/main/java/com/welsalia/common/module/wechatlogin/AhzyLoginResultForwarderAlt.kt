@@ -7,6 +7,6 @@ internal class AhzyLoginResultForwarderAlt(
 ) : (Boolean, User?, Int?, String?) -> Unit {
     override fun invoke(b: Boolean, user: User?, int: Int?, msg: String?) {
         // Forwards the same way; with no loginCallback set, nothing happens.
-        activity.viewModel.loginCallback?.invoke(b, user, int, msg)
+        activity.getViewModel().loginCallback?.invoke(b, user, int, msg)
     }
 }

@@ -9,12 +9,12 @@ import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.databinding.ActivityWechatLoginBinding
 
 class WeChatLoginActivity : AhzyLoginActivity<ActivityWechatLoginBinding>() {
-    override val agreementView: TextView get() = binding.tvUser
+    override fun getAgreementView(): TextView = binding.tvUser
 
     override fun onInit(savedInstanceState: Bundle?) {
         super.onInit(savedInstanceState)
         binding.page = this
-        binding.viewModel = viewModel
+        binding.viewModel = getViewModel()
     }
 
     companion object Launcher {

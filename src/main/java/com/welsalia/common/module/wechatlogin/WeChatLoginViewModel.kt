@@ -50,7 +50,7 @@ open class WeChatLoginViewModel(
 
     /**
      * With isAlt true, the call ends in a failure callback with code 10001. With false, it shows
-     * loading and hands agreementDialogAction a refresh that calls reportNormal.
+     * loading and hands agreementDialogAction a refresh that calls showNormal.
      */
     fun requestWeChatLogin(isAlt: Boolean) {
         AhzyCommonManager.resetLoginState()
@@ -68,16 +68,16 @@ open class WeChatLoginViewModel(
         } else {
             showLoading(null)
             agreementDialogAction?.invoke {
-                reportNormal()
+                showNormal()
             }
         }
     }
 
     /**
-     * reportNormal runs before the result is passed on.
+     * showNormal runs before the result is passed on.
      */
     private fun onWeChatCallback(b: Boolean, user: User?, int: Int?, msg: String?) {
-        reportNormal()
+        showNormal()
         loginCallback?.invoke(b, user, int, msg)
     }
 

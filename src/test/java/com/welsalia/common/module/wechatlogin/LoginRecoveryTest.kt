@@ -1,0 +1,120 @@
+package com.welsalia.common.module.wechatlogin
+
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import backend.BackendServer
+import com.welsalia.base.arch.BaseViewModel.Companion.launchOnIo
+import com.welsalia.common.AhzyCommonManager
+import com.welsalia.common.R
+import com.welsalia.common.module.base.AhzyListViewModel
+import com.welsalia.common.module.web.WebPageViewModel
+import com.welsalia.djfire.MyApplication
+import event.UserLoginEvent
+import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import retrofit2.HttpException
+import retrofit2.Response
+import user.UserStorage
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class LoginRecoveryTest {
+
+    private val app = RuntimeEnvironment.getApplication() as MyApplication
+    private var server: BackendServer? = null
+
+    @After
+    fun tearDown() {
+        server?.stop()
+        AhzyCommonManager.clearLoginInfo(app)
+        AhzyCommonManager.state.deviceNumLoginEnabled = true
+        stopKoin()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun httpError(code: Int) = HttpException(Response.error<Any>(code, "".toResponseBody()))
+
+    private fun viewModel() = WebPageViewModel(app, GlobalContext.get().get())
+
+    @Test
+    fun a401OpensTheLoginScreenWhoseWeChatPressEndsInPluginNotRegistered() {
+        AhzyCommonManager.state.deviceNumLoginEnabled = false
+        viewModel().launchOnIo<String> { throw httpError(401) }
+        var intent = shadowOf(app).nextStartedActivity
+        waitFor { intent != null || shadowOf(app).nextStartedActivity.also { intent = it } != null }
+        assertEquals(WeChatLoginActivity::class.java.name, intent!!.component!!.className)
+        assertEquals(arrayListOf("WECHAT", "QQ"), intent!!.getStringArrayListExtra("login_channel_list"))
+
+        val activity = Robolectric.buildActivity(WeChatLoginActivity::class.java, intent).setup().get()
+        assertTrue(activity.findViewById<TextView>(R.id.tvUser).text.contains("《隐私政策》"))
+        // Ticking the agreement box skips the agreement sheet (its binding is looked up through the
+        // common module's mapper, which the build brings in once all its layouts are bound).
+        activity.findViewById<CheckBox>(R.id.agree).performClick()
+        activity.findViewById<Button>(R.id.wechatLogin).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("插件未注册", ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun a424RefreshesTheTokenAtTheServerAndTheTaskSucceedsOnItsRetry() {
+        server = BackendServer(8089)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        runBlocking { AhzyCommonManager.loginByDeviceNum { _, _, _ -> } }
+        val oldToken = UserStorage.getAuthToken(app)!!.refresh_token
+        var calls = 0
+        var result: String? = null
+        viewModel().launchOnIo {
+            if (++calls == 1) throw httpError(424)
+            "done"
+        }.setOnSuccess { result = it }
+        waitFor { result != null }
+        assertEquals(2, calls)
+        assertEquals(2, server!!.received("/auth/oauth2/token").size)
+        assertFalse(oldToken == UserStorage.getAuthToken(app)!!.refresh_token)
+    }
+
+    class Rows(app: MyApplication) : AhzyListViewModel<String>(app) {
+        var loads = 0
+        override suspend fun load(): List<String> = listOf("row${++loads}")
+    }
+
+    @Test
+    fun aListViewModelReloadsAfterTheLoginEvent() {
+        val rows = Rows(app)
+        rows.loginExpired.value = true
+        EventBus.getDefault().register(rows)
+        EventBus.getDefault().post(UserLoginEvent())
+        waitFor { rows.loads == 1 }
+        assertFalse(rows.loginExpired.value!!)
+        EventBus.getDefault().unregister(rows)
+    }
+}
