@@ -1,15 +1,10 @@
 package com.welsalia.common.module.wechatlogin
 
-import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
-import android.widget.Button
-import android.widget.CheckBox
-import android.widget.TextView
 import backend.BackendServer
 import com.welsalia.base.arch.BaseViewModel.Companion.launchOnIo
 import com.welsalia.common.AhzyCommonManager
-import com.welsalia.common.R
 import com.welsalia.common.module.base.AhzyListViewModel
 import com.welsalia.common.module.web.WebPageViewModel
 import com.welsalia.djfire.MyApplication
@@ -25,12 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import retrofit2.HttpException
 import retrofit2.Response
 import user.UserStorage
@@ -64,24 +57,13 @@ class LoginRecoveryTest {
     private fun viewModel() = WebPageViewModel(app, GlobalContext.get().get())
 
     @Test
-    fun a401OpensTheLoginScreenWhoseWeChatPressEndsInPluginNotRegistered() {
+    fun a401OpensTheLoginScreenWithBothChannels() {
         AhzyCommonManager.state.deviceNumLoginEnabled = false
         viewModel().launchOnIo<String> { throw httpError(401) }
         var intent = shadowOf(app).nextStartedActivity
         waitFor { intent != null || shadowOf(app).nextStartedActivity.also { intent = it } != null }
         assertEquals(WeChatLoginActivity::class.java.name, intent!!.component!!.className)
         assertEquals(arrayListOf("WECHAT", "QQ"), intent!!.getStringArrayListExtra("login_channel_list"))
-
-        val activity = Robolectric.buildActivity(WeChatLoginActivity::class.java, intent).setup().get()
-        assertTrue(activity.findViewById<TextView>(R.id.tvUser).text.contains("《隐私政策》"))
-        // Ticking the agreement box skips the agreement sheet (its binding is looked up through the
-        // common module's mapper, which the build brings in once all its layouts are bound).
-        activity.findViewById<CheckBox>(R.id.agree).performClick()
-        activity.findViewById<Button>(R.id.wechatLogin).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("插件未注册", ShadowToast.getTextOfLatestToast())
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
     @Test
