@@ -1,6 +1,6 @@
 package splash
 
-import callback.GlobalCallBackHolder
+import topon.GlobalCallBackHolder
 import androidx.lifecycle.Lifecycle
 import com.welsalia.topon.TopOnGlobalCallBack
 import com.anythink.core.api.ATAdInfo
@@ -44,26 +44,26 @@ class SplashAdEventForwarder(val loader: SplashAdLoader, val callBack: SplashAdC
         // The reload is requested before the caller hears of the failure.
         loader.reloadAd()
         callBack?.onNoAdError(adError)
-        GlobalCallBackHolder.topOnCallBack?.onAdVideoError(TopOnGlobalCallBack.AdType.SPLASH, adError)
+        GlobalCallBackHolder.callBack?.onAdVideoError(TopOnGlobalCallBack.AdType.SPLASH, adError)
     }
 
     override fun onAdClick(atAdInfo: ATAdInfo?) {
         AppLogger.i("onAdClick, p0: $atAdInfo")
         callBack?.onAdClick(atAdInfo)
-        GlobalCallBackHolder.topOnCallBack?.onAdClicked(TopOnGlobalCallBack.AdType.SPLASH, atAdInfo)
+        GlobalCallBackHolder.callBack?.onAdClicked(TopOnGlobalCallBack.AdType.SPLASH, atAdInfo)
     }
 
     override fun onAdShow(atAdInfo: ATAdInfo?) {
         AppLogger.i("onAdShow, p0: $atAdInfo")
         callBack?.onAdShow(atAdInfo)
-        GlobalCallBackHolder.topOnCallBack?.onAdShow(TopOnGlobalCallBack.AdType.SPLASH, atAdInfo)
+        GlobalCallBackHolder.callBack?.onAdShow(TopOnGlobalCallBack.AdType.SPLASH, atAdInfo)
     }
 
     override fun onAdDismiss(atAdInfo: ATAdInfo?, splashAdExtraInfo: ATSplashAdExtraInfo?) {
         AppLogger.i("onAdDismiss, p0: $atAdInfo, p1: $splashAdExtraInfo")
         loader.adContainer?.removeAllViews()
         callBack?.onAdDismiss(atAdInfo, splashAdExtraInfo)
-        GlobalCallBackHolder.topOnCallBack?.onAdClosed(TopOnGlobalCallBack.AdType.SPLASH, atAdInfo)
+        GlobalCallBackHolder.callBack?.onAdClosed(TopOnGlobalCallBack.AdType.SPLASH, atAdInfo)
     }
 
     override fun onAdLoadTimeout() {

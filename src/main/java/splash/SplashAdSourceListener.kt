@@ -1,6 +1,6 @@
 package splash
 
-import callback.GlobalCallBackHolder
+import topon.GlobalCallBackHolder
 import com.welsalia.topon.TopOnGlobalCallBack
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATAdSourceStatusListener
@@ -20,7 +20,7 @@ class SplashAdSourceListener : ATAdSourceStatusListener {
      * Attempts, failures and bidding events are ignored.
      */
     override fun onAdSourceLoadFilled(atAdInfo: ATAdInfo?) {
-        GlobalCallBackHolder.topOnCallBack?.onAdLoaded(TopOnGlobalCallBack.AdType.SPLASH, atAdInfo)
+        GlobalCallBackHolder.callBack?.onAdLoaded(TopOnGlobalCallBack.AdType.SPLASH, atAdInfo)
     }
 
     override fun onAdSourceLoadFail(atAdInfo: ATAdInfo?, adError: AdError?) {

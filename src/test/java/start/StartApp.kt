@@ -7,7 +7,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import backend.BackendServer
+import com.welsalia.common.R
 import com.welsalia.djfire.MyApplication
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -54,8 +57,18 @@ class StartApp {
                     last = current
                     shadowOf(Looper.getMainLooper()).idle()
                     val file = File(screens, "%02d_%s.png".format(++count, current.javaClass.simpleName))
-                    write(current, file)
+                    write(current.window.decorView, file)
                     println("screen: ${current.javaClass.name} -> $file")
+                }
+                val dialog = ShadowDialog.getLatestDialog()
+                if (dialog != null && dialog.isShowing) {
+                    val file = File(screens, "%02d_dialog.png".format(++count))
+                    write(dialog.window!!.decorView, file)
+                    println("screen: dialog -> $file")
+                    // The user's part: agree to the agreement, confirm the tester's config.
+                    val found = ArrayList<View>()
+                    dialog.window!!.decorView.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT)
+                    (dialog.findViewById<View>(R.id.tv_agree) ?: found.firstOrNull())?.performClick()
                 }
                 intent = shadowOf(app).nextStartedActivity
                 if (intent == null) Thread.sleep(50)
@@ -65,8 +78,7 @@ class StartApp {
         }
     }
 
-    private fun write(activity: Activity, file: File) {
-        val view = activity.window.decorView
+    private fun write(view: View, file: File) {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

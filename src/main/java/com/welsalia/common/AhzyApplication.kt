@@ -242,6 +242,8 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
 
         // Only activities in the cancel-adapt list, registered in initCore, raise the flag.
         override fun onActivityStopped(activity: Activity) {
+            // The last stop before the app goes to the background is the time onFirstResume measures.
+            backgroundTimeMillis = System.currentTimeMillis()
             if (AutoSizeConfig.getInstance()
                     .externalAdaptManager.isCancelAdapt(activity::class.java)
             ) {

@@ -30,7 +30,7 @@ internal class TestConfigConfirmListener(
                     PreferenceUtils.putSpString(
                         it,
                         "testConfig",
-                        get(Moshi::class.java).adapter(StatusInfo::class.java).toJson(statusInfo)
+                        get<Moshi>(Moshi::class.java).adapter(StatusInfo::class.java).toJson(statusInfo)
                     )
                 }
             }

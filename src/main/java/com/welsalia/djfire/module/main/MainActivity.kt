@@ -11,9 +11,9 @@ import com.welsalia.djfire.databinding.ActivityMainBinding
  */
 class MainActivity : BaseVMActivity<ActivityMainBinding, BaseViewModel>() {
 
-    private val viewModel by lazy { ViewModelProvider(this).get(BaseViewModel::class.java) }
+    private val mainViewModel by lazy { ViewModelProvider(this).get(BaseViewModel::class.java) }
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel() = mainViewModel
 
     override fun shouldShowToolbar() = false
 

@@ -11,7 +11,7 @@ import com.welsalia.common.util.AdAuditGuard
 import com.welsalia.djfire.R
 import com.welsalia.djfire.module.main.MainActivity
 import com.welsalia.topon.TopOnGlobalCallBack
-import display.StatusBarHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper as StatusBarHelper
 import java.util.Timer
 import java.util.TimerTask
 
@@ -22,7 +22,7 @@ class SplashActivity : AhzySplashActivity() {
 
     private var progressBar: ProgressBar? = null
     private var timer: Timer? = null
-    private var progress = 0
+    private var timerProgress = 0
     private var splashFinished: Boolean = true
 
     override val adConfigs: List<AhzySplashActivity.AdConfig> = listOf(
@@ -38,7 +38,7 @@ class SplashActivity : AhzySplashActivity() {
         get() = R.layout.ahzy_activity_splash
 
     public override fun isShowLeaveSingleTimeAd(): String {
-        if (!Agreement) {
+        if (!isHotLaunch) {
             if (AdAuditGuard.isOperationAllowed("first_splash_ad") && !firstAdShown) {
                 return "TOPON_FIRST_SPLASH_PLACEMENT_ID"
             }
@@ -48,13 +48,13 @@ class SplashActivity : AhzySplashActivity() {
 
     override fun onDisplayAdFailed() {
         super.onDisplayAdFailed()
-        if (!Agreement) {
+        if (!isHotLaunch) {
             if (AdAuditGuard.isOperationAllowed("first_splash_ad") && !firstAdShown) {
                 firstAdShown = true
                 showAdNow()
                 return
             } else {
-                progress = 100
+                timerProgress = 100
                 splashFinished = true
                 val starter = ActivityContext(this)
                 starter.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -67,7 +67,7 @@ class SplashActivity : AhzySplashActivity() {
                 showAdNow()
                 return
             } else {
-                progress = 100
+                timerProgress = 100
                 splashFinished = true
             }
             finish()
@@ -92,9 +92,9 @@ class SplashActivity : AhzySplashActivity() {
         @SuppressLint("SetTextI18n")
         override fun run() {
             runOnUiThread({
-                progress += 1
-                progressBar?.progress = progress
-                if (progress == 100 && splashFinished) {
+                timerProgress += 1
+                progressBar?.progress = timerProgress
+                if (timerProgress == 100 && splashFinished) {
                     val starter = ActivityContext(this@SplashActivity)
                     starter.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     starter.startActivity(MainActivity::class.java, null)
