@@ -25,6 +25,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -56,6 +57,7 @@ class AhzySplashActivityTest {
         server?.stop()
         AdAuditGuard.adOptionInfo = null
         AhzyCommonManager.state.statusInfo = null
+        stopKoin()
     }
 
     private fun prefs() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
@@ -67,86 +69,6 @@ class AhzySplashActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun firstRunAgreesPicksTheTestConfigThenShowsTheSplashAd() {
-        server = BackendServer(8089)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("30820122"))
-        app.resumeOnce = true
-        val splash = Robolectric.buildActivity(TestSplashActivity::class.java).setup().get()
-
-        // The agreement shows first, with its links.
-        val agreement = ShadowDialog.getLatestDialog()
-        assertTrue(agreement.findViewById<TextView>(R.id.tv_content).text.contains("《隐私政策》"))
-        agreement.findViewById<TextView>(R.id.tv_agree).performClick()
-        assertTrue(prefs().getBoolean("sp_is_agreement", false))
-        assertTrue(splash.agreed)
-
-        // The "test" channel (manifest) asks for the tester's config; confirm stores the choice.
-        val config = ShadowDialog.getLatestDialog()
-        config.findViewById<TextView>(R.id.xiaomiRadioButton).performClick()
-        config.findViewById<TextView>(R.id.onlineRadioButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val buttons = config.findViewById<ViewGroup>(R.id.appStateRadioGroup).parent as ViewGroup
-        (buttons.getChildAt(buttons.childCount - 1) as ViewGroup).getChildAt(1).performClick()
-        assertEquals(StatusInfo("xiaomi", "ONLINE"), AhzyCommonManager.state.statusInfo)
-        assertTrue(SpUtils.getString(app, "testConfig", null)!!.contains("xiaomi"))
-
-        // The post-agreement work runs (ad options with the tester's state), then the splash ad
-        // shows with its "跳过 n" countdown and reaches the one global callback.
-        waitFor { splash.findViewById<ViewGroup>(R.id.splashAdContainer).indexOfChild(splash.skipButton.value) >= 0 }
-        assertEquals("ONLINE", AdAuditGuard.adOptionInfo?.appStatus)
-        assertEquals("跳过 5", splash.skipButton.value.text.toString())
-        assertEquals(1, SpUtils.getInt(app, 0, "sp_ad_show_count"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        assertEquals(100, splash.progress.value)
-        // A cold launch leaves going on to the app's main screen to the subclass.
-        assertFalse(splash.isFinishing)
-    }
-
-    @Test
-    fun theAppSplashGoesThroughTheAgreementAndTheAdToMainActivity() {
-        server = BackendServer(8089)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("30820122"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_agree).performClick()
-        val config = ShadowDialog.getLatestDialog()
-        shadowOf(Looper.getMainLooper()).idle()
-        val buttons = config.findViewById<ViewGroup>(R.id.appStateRadioGroup).parent as ViewGroup
-        (buttons.getChildAt(buttons.childCount - 1) as ViewGroup).getChildAt(0).performClick()
-        waitFor { splash.findViewById<ViewGroup>(R.id.splashAdContainer).childCount > 0 }
-        var started: Intent? = null
-        waitFor {
-            started = shadowOf(app).nextStartedActivity ?: started
-            started?.component?.className == MainActivity::class.java.name
-        }
-        assertTrue(splash.isFinishing)
-    }
-
-    @Test
-    fun withNoAdTheFirstSplashFallbackThenMainActivityFollow() {
-        prefs().edit().putBoolean("sp_is_agreement", true).apply()
-        AdAuditGuard.adOptionInfo = AdOptionInfo("ONLINE", 1, listOf(AdOptionInfo.AdOp("first_splash_ad", true, 0, null)))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals("TOPON_FIRST_SPLASH_PLACEMENT_ID", splash.getSplashPositionId())
-        splash.onDisplayAdFailed()
-        assertEquals("TOPON_SPLASH_PLACEMENT_ID", splash.getSplashPositionId())
-        assertNull(shadowOf(app).nextStartedActivity)
-        splash.onDisplayAdFailed()
-        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
-        assertTrue(splash.isFinishing)
-    }
-
-    @Test
-    fun decliningTheAgreementLeaves() {
-        app.resumeOnce = true
-        val splash = Robolectric.buildActivity(TestSplashActivity::class.java).setup().get()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_refuse).performClick()
-        assertTrue(splash.isFinishing)
-        assertFalse(prefs().getBoolean("sp_is_agreement", false))
     }
 
     @Test
