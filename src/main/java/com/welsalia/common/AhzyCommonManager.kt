@@ -3,10 +3,14 @@ package com.welsalia.common
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.fragment.app.FragmentActivity
 import api.AdvertisingApi
 import com.welsalia.base.util.DeviceIdUtils
 import com.welsalia.common.data.bean.LoginReq
+import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.LoginType
+import com.welsalia.common.data.bean.PayChannel
+import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.ShieldDeviceReq
 import com.welsalia.common.data.bean.StoreAdvertisingEventOp
 import com.welsalia.common.data.bean.UpdateInfo
@@ -46,6 +50,8 @@ object AhzyCommonManager {
     class Config {
         /** Sign in by device number when nobody is signed in. */
         var autoDeviceNumberLogin = true
+        /** The pay channels whose SDK the app carries (the FUIOU/HUIFU variants are off). */
+        var payChannels: Set<PayChannel> = setOf(PayChannel.ALIPAY, PayChannel.WEPAY)
     }
 
     interface StoreAdvertisingCallback
@@ -166,4 +172,56 @@ object AhzyCommonManager {
         api.recordDeviceShield(ShieldDeviceReq(type))
         AppLogger.i("shieldDevice: $type")
     }
+
+    /** Whether the app can pay through this channel. */
+    fun checkPayChannel(payChannel: PayChannel): Boolean = payChannel in config.payChannels
+
+    /** A VIP user needs no purchase. */
+    fun isUserActive(context: Context): Boolean = UserStorage.getUser(context)?.mStatus == true
+
+    /** No splash on the return from the pay app. */
+    fun preparePay() {
+        prepareForPermissionRequest()
+    }
+
+    /** The ids among renewalIds that still get the first-order discount. */
+    suspend fun postAdvertisingList(renewalIds: List<Long?>): Collection<Long?> {
+        val application = state.application
+        return api.getFirstDiscount((application as IAhzyParamsProvider).appId, getUmengChannel(application), renewalIds.filterNotNull()).orEmpty()
+    }
+
+    /**
+     * Places the order, then checks it was paid: the callback gets (paid, order id, error code,
+     * message). Only a paid order makes the user VIP (read again from the server).
+     */
+    suspend fun payOrder(
+        activity: FragmentActivity,
+        callback: (Boolean, Long?, Int?, String?) -> Unit,
+        application: Application,
+        goodId: Long?,
+        realPrice: Double,
+        discountPrice: Double
+    ) {
+        val result = runCatching {
+            val order = api.alipayPayOrder(PayOrderReq(goodId, realPrice, discountPrice))!!
+            order to api.queryAlipayTransaction(application.packageName, order.outTradeNo!!)
+        }
+        resumeBgSplashAd()
+        result.onSuccess { (order, paid) ->
+            val orderId = order.outTradeNo?.toLongOrNull()
+            if (paid == true) {
+                refreshLoginState()
+                callback(true, orderId, null, null)
+            } else {
+                callback(false, orderId, null, "支付未完成")
+            }
+        }.onFailure {
+            AppLogger.i("payOrder: $it")
+            callback(false, null, (it as? retrofit2.HttpException)?.code(), it.message)
+        }
+    }
+
+    /** Whether the Alipay renewal sign of this record is done (null when the query fails). */
+    suspend fun queryAlipaySign(goodInfo: GoodInfo, recordId: Long): Boolean? =
+        runCatching { api.querySignStatus(recordId)?.signed }.getOrNull()
 }
