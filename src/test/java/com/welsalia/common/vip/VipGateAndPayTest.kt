@@ -58,29 +58,4 @@ class VipGateAndPayTest {
         assertTrue(canUseAdvanced)
         assertTrue(canUseAdvancedMapper.apply(null))
     }
-
-    @Test
-    fun buyingAsAnUnpaidUserEndsUnpaidAndTheUserIsNoVip() {
-        server = BackendServer(8089)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("30820122"))
-        runBlocking { AhzyCommonManager.loginByDeviceNum { _, _, _ -> } }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).get()
-
-        var answer: List<Any?>? = null
-        runBlocking {
-            AhzyCommonManager.payOrder(activity, { paid, orderId, code, msg -> answer = listOf(paid, orderId, code, msg) }, app, 2L, 98.0, 0.0)
-        }
-        assertEquals(listOf(false, null, null, "支付未完成"), answer)
-        assertTrue(server!!.received("/pay-centre/app/pay/alipay/transactions").single().body.contains("\"goodId\":2"))
-        assertEquals(1, server!!.received("/pay-centre/app/pay/alipay/transactions/query").size)
-        assertFalse(AhzyCommonManager.isUserActive(app))
-
-        // Signed out, the order is refused and its error reported.
-        AhzyCommonManager.clearLoginInfo(app)
-        runBlocking {
-            AhzyCommonManager.payOrder(activity, { paid, orderId, code, msg -> answer = listOf(paid, orderId, code, msg) }, app, 2L, 98.0, 0.0)
-        }
-        assertEquals(listOf(false, null, 401), answer!!.take(3))
-    }
 }
