@@ -1,12 +1,14 @@
 package network
 
 import com.squareup.moshi.Moshi
+import com.welsalia.common.data.bean.HttpLog
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
 import net.CommonHeaders
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import repository.AppRepository
 import retrofit2.Retrofit
 
 /**
@@ -21,6 +23,7 @@ object RetrofitFactory {
         OkHttpClient.Builder()
             .addInterceptor(CommonHeadersInterceptor)
             .addInterceptor(RetryInterceptor)
+            .addInterceptor(HttpLogInterceptor)
             .build()
     }
 
@@ -54,6 +57,27 @@ object RetrofitFactory {
                     return chain.proceed(request)
                 } catch (e: IOException) {
                     if (attempt++ >= retryCount) throw e
+                }
+            }
+        }
+    }
+
+    /**
+     * Writes each request ("METHOD URL") and its answer (null when none came) to the log that
+     * HttpLogActivity shows. The log is a debugging aid: a failed write leaves the call alone.
+     */
+    private object HttpLogInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request = chain.request()
+            val reqTime = System.currentTimeMillis()
+            var body: String? = null
+            try {
+                val response = chain.proceed(request)
+                body = response.peekBody(Long.MAX_VALUE).string()
+                return response
+            } finally {
+                runCatching {
+                    AppRepository.addHttpLog(HttpLog(reqTime, System.currentTimeMillis(), "${request.method} ${request.url}", body))
                 }
             }
         }

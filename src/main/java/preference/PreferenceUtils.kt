@@ -2,6 +2,7 @@ package preference
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.fragment.app.Fragment
 
 /**
  * 应用的偏好设置（prefs./preference./util.PreferenceUtils 同一个），存于以包名命名的文件
@@ -19,6 +20,11 @@ object PreferenceUtils {
     @JvmStatic
     fun getBoolean(context: Context, key: String, defValue: Boolean): Boolean =
         sharedPreferences(context).getBoolean(key, defValue)
+
+    /** Null while the fragment has no context. */
+    @JvmStatic
+    fun getBoolean(fragment: Fragment, key: String, defValue: Boolean): Boolean? =
+        fragment.context?.let { getBoolean(it, key, defValue) }
 
     @JvmStatic
     fun putBoolean(context: Context, key: String, value: Boolean): Boolean {

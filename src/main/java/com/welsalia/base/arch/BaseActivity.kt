@@ -45,6 +45,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CoroutineSc
     // view binding
     protected lateinit var mViewBinding: VB
 
+    val binding: VB get() = mViewBinding
+
     // activity顶层的slot：toolbar
     var topBar: QMUITopBar? = null
 

@@ -5,9 +5,10 @@ import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.databinding.AhzyDialogCommonConfirmBinding
 import com.rainy.dialog.CommonBindDialog
 import model.CommonDialogModel
-import event.LogoutEvent
+import common.LogoutEvent
 import toast.ToastHelper
 import org.greenrobot.eventbus.EventBus
+import com.welsalia.base.arch.BaseViewModel.Companion.launchWithState
 
 class ConfirmDialogViewModel(
     val dialog: Dialog?,

@@ -15,9 +15,9 @@ class AhzyCrashActivity : BaseActivity<AhzyActivityCrashLogBinding>() {
         // Null when the intent carries no "crash_log" extra. That null is then what gets copied
         // and shown.
         val crashLog = intent.getStringExtra("crash_log")
-        topBar?.OooOOO("崩溃信息")
+        topBar?.setTitle("崩溃信息")
         // A generated id keeps the copy button from clashing with ids already in the layout.
-        topBar?.OooO0oo(View.generateViewId(), "复制")?.setOnClickListener {
+        topBar?.addRightTextButton("复制", View.generateViewId())?.setOnClickListener {
             val manager =
                 applicationContext?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             val clipData = ClipData.newPlainText(null, crashLog)

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter
 import com.youth.banner.adapter.BannerAdapter
+import com.youth.banner.listener.OnBannerListener
 
 class AdapterItemClickListener(private val adapter: RecyclerView.Adapter<*>, private val position: Int, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -12,17 +13,19 @@ class AdapterItemClickListener(private val adapter: RecyclerView.Adapter<*>, pri
                 // Mode 0 needs a QMUIStickySectionAdapter and any other mode needs a
                 // BannerAdapter. A mismatched adapter throws ClassCastException on the cast.
                 val mAdapter = adapter as QMUIStickySectionAdapter<*, *, *>
-                val section = mAdapter.OooO0O0(this.position)
+                val section = mAdapter.getSection(this.position)
                 // A null section means nothing is toggled or refreshed.
                 if (section != null) {
                     // Toggle the fold state of the section and refresh the list
-                    section.OooO0OO = !section.OooO0OO
-                    mAdapter.OooO0OO(section)
-                    mAdapter.OooO00o(false)
+                    mAdapter.toggleFold(this.position, false)
                 }
             }
             else -> {
-                BannerAdapter.OooO00o(adapter as BannerAdapter<*, *>, position, view)
+                // BannerAdapter's item click: its OnBannerListener gets the item at this position.
+                val bannerAdapter = adapter as BannerAdapter<Any?, *>
+                val listener = BannerAdapter::class.java.getDeclaredField("mOnBannerListener")
+                    .apply { isAccessible = true }.get(bannerAdapter) as OnBannerListener<Any?>?
+                listener?.OnBannerClick(bannerAdapter.getRealData(position), position)
             }
         }
     }

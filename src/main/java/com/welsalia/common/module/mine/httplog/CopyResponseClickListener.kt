@@ -1,19 +1,19 @@
 package com.welsalia.common.module.mine.httplog
 
-import util.ToastHelper
+import toast.ToastHelper
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import com.welsalia.common.data.bean.HttpLog
-import com.qmuiteam.qmui.widget.section.OooO00o_2
+import com.qmuiteam.qmui.widget.section.QMUISection
 
-class CopyResponseClickListener(private val mSection: OooO00o_2<*, *>, private val context: HttpLogActivity) : View.OnClickListener {
+class CopyResponseClickListener(private val mSection: QMUISection<*, *>, private val context: HttpLogActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // A null view throws on the !!. The whole response text of the section's HttpLog is
         // copied.
         val clipboard = v!!.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val url = (mSection.OooO00o as HttpLog).response
+        val url = (mSection.header as HttpLog).response
         val clip =
             ClipData.newPlainText(
                 "Copied Text",
@@ -21,6 +21,6 @@ class CopyResponseClickListener(private val mSection: OooO00o_2<*, *>, private v
             )
         clipboard.setPrimaryClip(clip)
 
-        ToastHelper.showToast(context, "已复制")
+        ToastHelper.showActivityToast(context, "已复制")
     }
 }

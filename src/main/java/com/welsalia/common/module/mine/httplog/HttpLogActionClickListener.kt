@@ -1,7 +1,7 @@
 package com.welsalia.common.module.mine.httplog
 
 import preference.PreferenceUtils
-import util.ToastHelper
+import toast.ToastHelper
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -11,7 +11,7 @@ import com.lxj.easyadapter.MultiItemTypeAdapter
 import com.lxj.easyadapter.ViewHolder
 import com.njjlg.free.databinding.DialogParentalControlShowBinding
 import com.njjlg.free.module.main.MainHelper
-import com.qmuiteam.qmui.widget.section.OooO00o_2
+import com.qmuiteam.qmui.widget.section.QMUISection
 import com.rainy.dialog.buttom.CommonBottomDialog
 
 /**
@@ -22,12 +22,12 @@ class HttpLogActionClickListener(private val mode: Int, private val first: Any, 
     override fun onClick(v: View?) {
         when(mode){
             0 -> {
-                val section = first as OooO00o_2<*, *>
+                val section = first as QMUISection<*, *>
 
                 val context = second as HttpLogActivity
 
                 val clipboard = v!!.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val request = (section.OooO00o as HttpLog).request
+                val request = (section.header as HttpLog).request
                 val url = request.substring(request.indexOf("http"))
                 val clip =
                     ClipData.newPlainText(
@@ -36,7 +36,7 @@ class HttpLogActionClickListener(private val mode: Int, private val first: Any, 
                     )
                 clipboard.setPrimaryClip(clip)
 
-                ToastHelper.showToast(context, "已复制")
+                ToastHelper.showActivityToast(context, "已复制")
             }
             1 -> {
                 // No action is taken for this mode

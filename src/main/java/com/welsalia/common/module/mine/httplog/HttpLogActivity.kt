@@ -51,15 +51,16 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
             )
             val requestView = holder.itemView.findViewById<TextView>(android.R.id.text2)
             requestView.text = section.header.request
-            requestView.setOnClickListener(HttpLogHeaderClickListener(this, position, 0))
+            requestView.setOnClickListener(AdapterItemClickListener(this, position, 0))
             holder.itemView.findViewById<TextView>(android.R.id.copy)
                 .setOnClickListener(
                     HttpLogActionClickListener(0, section, this@HttpLogActivity)
                 )
         }
 
-        override fun OooO0o0(
+        override fun onBindSectionItem(
             holder: QMUIStickySectionAdapter.ViewHolder,
+            adapterPosition: Int,
             section: QMUISection<HttpLog, HttpLog>,
             position: Int,
         ) {
@@ -80,7 +81,7 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
                 }
         }
 
-        override fun OooO0oO(parent: ViewGroup): QMUIStickySectionAdapter.ViewHolder {
+        override fun onCreateSectionHeaderViewHolder(parent: ViewGroup): QMUIStickySectionAdapter.ViewHolder {
             val view = layoutInflater.inflate(
                 R.layout.simple_expandable_list_item_2, parent, false
             )
@@ -88,21 +89,21 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
             // The 8dp side padding is half the 16dp used by the other view type, so the two row
             // kinds indent differently.
             view.updatePadding(
-                left = DeviceUtils.dp2px(GlobalContext.get().koin.get<Context>(), 8),
-                right = DeviceUtils.dp2px(GlobalContext.get().koin.get<Context>(), 8)
+                left = DeviceUtils.dpToPx(GlobalContext.get().get<Context>(), 8),
+                right = DeviceUtils.dpToPx(GlobalContext.get().get<Context>(), 8)
             )
 
             return QMUIStickySectionAdapter.ViewHolder(view)
         }
 
-        override fun OooO0oo(parent: ViewGroup): QMUIStickySectionAdapter.ViewHolder {
+        override fun onCreateSectionItemViewHolder(parent: ViewGroup): QMUIStickySectionAdapter.ViewHolder {
             val view = layoutInflater.inflate(
                 R.layout.simple_expandable_list_item_2, parent, false
             )
 
             view.updatePadding(
-                left = DeviceUtils.dp2px(GlobalContext.get().koin.get<Context>(), 16),
-                right = DeviceUtils.dp2px(GlobalContext.get().koin.get<Context>(), 16)
+                left = DeviceUtils.dpToPx(GlobalContext.get().get<Context>(), 16),
+                right = DeviceUtils.dpToPx(GlobalContext.get().get<Context>(), 16)
             )
 
             return QMUIStickySectionAdapter.ViewHolder(view)
@@ -111,14 +112,14 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
 
     override fun onInit(savedInstanceState: Bundle?) {
         topBar?.apply {
-            OooOOO("网络请求日志")
-            OooO0oo(View.generateViewId(), "清除")
+            setTitle("网络请求日志")
+            addRightTextButton("清除", View.generateViewId())
                 .apply {
                     setTextColor(0xFF333333.toInt())
                     val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
                     // Reassigning layoutParams makes the view request layout; only mutating the
                     // margin might not be applied.
-                    layoutParams.marginEnd = DeviceUtils.dp2px(GlobalContext.get().koin.get<Context>(), 8)
+                    layoutParams.marginEnd = DeviceUtils.dpToPx(GlobalContext.get().get<Context>(), 8)
                     this.layoutParams = layoutParams
                     setOnClickListener(
                         HttpLogClickListener(this@HttpLogActivity, 0)
@@ -133,7 +134,7 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
     }
 
     fun loadLogs() {
-        val jsonAdapter = GlobalContext.get().koin.get<Moshi>().adapter<List<HttpLog>>(
+        val jsonAdapter = GlobalContext.get().get<Moshi>().adapter<List<HttpLog>>(
             Types.newParameterizedType(List::class.java, HttpLog::class.java)
         )
         lifecycleScope.launch {
@@ -156,16 +157,7 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
             }
 
             // 用新的分组替换当前数据并刷新
-            adapter.OooO0o0.clear()
-            adapter.OooO0o.clear()
-            val currentSections = adapter.OooO0O0
-            currentSections.clear()
-            currentSections.addAll(list)
-            // Guard against indexing into an empty list when there are no logs.
-            if (currentSections.isNotEmpty()) {
-                adapter.OooO0OO(currentSections[0])
-            }
-            adapter.OooO00o(true)
+            adapter.setData(list)
             // Posted so it runs after the adapter has taken the new sections.
             binding.sticky.post(OooOOO_2(1, this@HttpLogActivity, list))
         }
