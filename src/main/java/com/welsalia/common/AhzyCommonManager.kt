@@ -195,9 +195,6 @@ object AhzyCommonManager {
     /** Whether the app can pay through this channel. */
     fun checkPayChannel(payChannel: PayChannel): Boolean = payChannel in config.payChannels
 
-    /** A VIP user needs no purchase. */
-    fun isUserActive(context: Context): Boolean = UserStorage.getUser(context)?.mStatus == true
-
     /** No splash on the return from the pay app. */
     fun preparePay() {
         prepareForPermissionRequest()
