@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.welsalia.base.DataBinderMapperImpl());
     addMapper(new com.welsalia.permission.DataBinderMapperImpl());
+    addMapper(new com.welsalia.djfire.DataBinderMapperImpl());
   }
 }

@@ -1,7 +1,11 @@
 package com.welsalia.common
 
+import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import android.content.pm.PackageManager
 import api.AdvertisingApi
 import com.welsalia.base.util.DeviceIdUtils
@@ -13,6 +17,7 @@ import com.welsalia.common.data.bean.UpdateInfo
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.plugin.IGravityEnginePlugin
+import com.welsalia.common.plugin.ISearchAdPlugin
 import com.welsalia.common.util.AdAuditGuard
 import com.welsalia.common.util.ErrorLogUtils
 import com.welsalia.topon.TopOnGlobalCallBack
@@ -57,6 +62,9 @@ object AhzyCommonManager {
     val config = Config()
 
     var gravityEnginePlugin: IGravityEnginePlugin? = null
+
+    /** Receives the search demo config that the main screen loads. */
+    var searchAdPlugin: ISearchAdPlugin? = null
 
     /** The store-advertising event rules of /store-advertising/app/event_op/list. */
     var storeAdvertisingEventOps: List<StoreAdvertisingEventOp>? = null
@@ -165,5 +173,33 @@ object AhzyCommonManager {
     suspend fun shieldDevice(type: String) {
         api.recordDeviceShield(ShieldDeviceReq(type))
         AppLogger.i("shieldDevice: $type")
+    }
+
+    fun getUser(context: Context): User? = UserStorage.getUser(context)
+
+    /** The server's update (updateInfo) is newer than this app's versionCode. */
+    fun isUpdateAvailable(): Boolean {
+        val versionNum = updateInfo?.versionNum ?: return false
+        return versionNum > (state.application as IAhzyParamsProvider).versionCode
+    }
+
+    /**
+     * Shows the update tips when the server has a newer version (fromUser: asked from the mine
+     * page); the update opens the download link. False when there is nothing to show.
+     */
+    fun showUpdateTips(activity: FragmentActivity, fromUser: Boolean): Boolean {
+        if (!isUpdateAvailable()) return false
+        val info = updateInfo!!
+        val force = info.forceUpdate == true
+        val builder = AlertDialog.Builder(activity)
+            .setTitle("发现新版本 v${info.versionName ?: ""}")
+            .setMessage(info.content)
+            .setCancelable(!force)
+            .setPositiveButton("立即更新") { _, _ ->
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(info.downloadUrl)))
+            }
+        if (!force) builder.setNegativeButton("以后再说", null)
+        builder.show()
+        return true
     }
 }

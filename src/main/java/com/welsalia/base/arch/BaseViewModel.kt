@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.coroutine.CoroutineTask
+import com.welsalia.djfire.module.drama.IcpDramaViewModel
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,9 +37,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     /**
      * Open so a subclass can change whether BaseVMFragment.onViewReady registers it with the hub.
-     * Compared by name: the drama view model is built with a later part of the app.
      */
-    open fun isIcpDrama() = javaClass.name == "com.welsalia.djfire.module.drama.IcpDramaViewModel"
+    open fun isIcpDrama() = this is IcpDramaViewModel
 
     @CallSuper
     final override fun onCleared() {
