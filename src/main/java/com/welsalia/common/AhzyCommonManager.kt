@@ -1,7 +1,11 @@
 package com.welsalia.common
 
+import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
 import api.AdvertisingApi
@@ -18,6 +22,7 @@ import com.welsalia.common.data.bean.UpdateInfo
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.plugin.IGravityEnginePlugin
+import com.welsalia.common.plugin.ISearchAdPlugin
 import com.welsalia.common.util.AdAuditGuard
 import com.welsalia.common.util.ErrorLogUtils
 import com.welsalia.topon.TopOnGlobalCallBack
@@ -69,6 +74,9 @@ object AhzyCommonManager {
     val config = Config()
 
     var gravityEnginePlugin: IGravityEnginePlugin? = null
+
+    /** Receives the search demo config that the main screen loads. */
+    var searchAdPlugin: ISearchAdPlugin? = null
 
     /** The store-advertising event rules of /store-advertising/app/event_op/list. */
     var storeAdvertisingEventOps: List<StoreAdvertisingEventOp>? = null
@@ -240,4 +248,32 @@ object AhzyCommonManager {
     /** Whether the Alipay renewal sign of this record is done (null when the query fails). */
     suspend fun queryAlipaySign(goodInfo: GoodInfo, recordId: Long): Boolean? =
         runCatching { api.querySignStatus(recordId)?.signed }.getOrNull()
+
+    fun getUser(context: Context): User? = UserStorage.getUser(context)
+
+    /** The server's update (updateInfo) is newer than this app's versionCode. */
+    fun isUpdateAvailable(): Boolean {
+        val versionNum = updateInfo?.versionNum ?: return false
+        return versionNum > (state.application as IAhzyParamsProvider).versionCode
+    }
+
+    /**
+     * Shows the update tips when the server has a newer version (fromUser: asked from the mine
+     * page); the update opens the download link. False when there is nothing to show.
+     */
+    fun showUpdateTips(activity: FragmentActivity, fromUser: Boolean): Boolean {
+        if (!isUpdateAvailable()) return false
+        val info = updateInfo!!
+        val force = info.forceUpdate == true
+        val builder = AlertDialog.Builder(activity)
+            .setTitle("发现新版本 v${info.versionName ?: ""}")
+            .setMessage(info.content)
+            .setCancelable(!force)
+            .setPositiveButton("立即更新") { _, _ ->
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(info.downloadUrl)))
+            }
+        if (!force) builder.setNegativeButton("以后再说", null)
+        builder.show()
+        return true
+    }
 }
