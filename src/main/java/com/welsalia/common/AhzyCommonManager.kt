@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.FragmentActivity
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
 import api.AdvertisingApi
