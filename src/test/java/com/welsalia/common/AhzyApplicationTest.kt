@@ -70,7 +70,7 @@ class AhzyApplicationTest {
         val moshi = GlobalContext.get().get<Moshi>()
         server = BackendServer(8089)
         app.initCore()
-        waitFor { SpUtils.getString(app, "sp_privacy_policy_link", null) != null }
+        waitFor { PolicyUrls.privacyPolicyUrl != null && SpUtils.getString(app, "sp_privacy_policy_link", null) != null }
         assertEquals("${server!!.baseUrl}/static/privacy_policy.html", PolicyUrls.privacyUrl)
         assertEquals("${server!!.baseUrl}/static/user_agreement.html", PolicyUrls.userUrl)
         assertTrue(server!!.received("/product-config/app/ad_op/agreement/link").isNotEmpty())
