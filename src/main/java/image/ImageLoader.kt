@@ -1,6 +1,8 @@
 package image
 
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 
 /**
  * 图片加载
@@ -9,5 +11,11 @@ object ImageLoader {
     @JvmStatic
     fun loadImage(imageView: ImageView, resId: Int) {
         imageView.setImageResource(resId)
+    }
+
+    /** Loads url into imageView, with the placeholder while loading and the error image on failure. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String, placeholder: Drawable?, error: Drawable?) {
+        Glide.with(imageView).load(url).placeholder(placeholder).error(error).into(imageView)
     }
 }

@@ -1,7 +1,6 @@
 package com.welsalia.base.arch
 
 import android.view.View
-import androidx.constraintlayout.core.motion.key.OooO00o_2
 import com.welsalia.base.util.ActivityContext
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.modulecommon.base.FragmentAttachActivity
@@ -21,14 +20,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
 
             1 -> {
                 val activity = target as VestRankDetailNewActivity
-                OooO00o_2.OooO0OO(
-                    ActivityContext(activity),
-                    arrayOf<Any?>("hotWord", null),
-                    VestSearchFragment::class.java,
-                    VestSearchFragment::class.java.name,
-                    FragmentAttachActivity::class.java,
-                    null
-                )
+                ActivityContext(activity).start<VestSearchFragment, FragmentAttachActivity>("hotWord" to null)
             }
 
             2 -> WebPageFragment.launch(

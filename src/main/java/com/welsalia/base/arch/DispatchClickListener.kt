@@ -3,7 +3,6 @@ package com.welsalia.base.arch
 import android.app.Dialog
 import android.media.Ringtone
 import android.view.View
-import androidx.constraintlayout.core.motion.key.OooO00o_2
 import androidx.lifecycle.lifecycleScope
 import com.welsalia.base.util.ActivityContext
 import com.welsalia.modulecommon.base.FragmentAttachActivity
@@ -24,7 +23,7 @@ class DispatchClickListener(
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> (listener as BaseFragment<*>).onBackClick()
+            0 -> (listener as BaseFragment<*>).finishIfNotHandled()
 
             1 -> (listener as Dialog?)?.dismiss()
 
@@ -64,14 +63,7 @@ class DispatchClickListener(
                 // passed as "id".
                 if (value != null) {
                     val hashid = value.data[0].hashid
-                    OooO00o_2.OooO0OO(
-                        ActivityContext(fragment),
-                        arrayOf<Any?>("id", hashid),
-                        AstMovieRankActivity::class.java,
-                        AstMovieRankActivity::class.java.name,
-                        FragmentAttachActivity::class.java,
-                        null
-                    )
+                    ActivityContext(fragment).start<AstMovieRankActivity, FragmentAttachActivity>("id" to hashid)
                 }
             }
         }

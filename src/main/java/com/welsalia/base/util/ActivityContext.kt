@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.constraintlayout.core.motion.key.OooO00o_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.welsalia.base.arch.fragment.FragmentContainActivity
@@ -86,15 +85,10 @@ class ActivityContext private constructor(
     /**
      * 在容器 A 中打开 Fragment F，pairs 作为 extras
      */
-    inline fun <reified F : Fragment, reified A : Activity> start(vararg pairs: Pair<String, Any?>) {
-        OooO00o_2.OooO0OO(
-            this,
-            pairs.flatMap { listOf(it.first, it.second) }.toTypedArray(),
-            F::class.java,
-            F::class.java.name,
-            A::class.java,
-            null
-        )
+    inline fun <reified F : Any, reified A : Activity> start(vararg pairs: Pair<String, Any?>) {
+        extrasPaired = pairs.flatMap { listOf(it.first, it.second) }.toTypedArray()
+        put(INTENT_FRAGMENT_NAME, F::class.java.name)
+        startActivity(A::class.java, null)
     }
 
     companion object {

@@ -42,7 +42,7 @@ class AhzyShortcutSplashActivity : TopOnSplashAdActivity() {
             }
             gravity = Gravity.CENTER
             setBgData(ColorStateList.valueOf(Color.parseColor("#30000000")))
-            (background as QMUIRoundButtonDrawable).OooO00o = true
+            (background as QMUIRoundButtonDrawable).setIsRadiusAdjustBounds(true)
             textSize = 10f
             setTextColor(Color.WHITE)
             // Placeholder text that the first onAdTick overwrites with the real seconds left.

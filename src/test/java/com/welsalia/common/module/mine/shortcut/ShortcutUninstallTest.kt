@@ -21,6 +21,7 @@ import com.welsalia.djfire.MyApplication
 import com.welsalia.topon.module.interstitial.InterstitialAutoHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,6 +108,20 @@ class ShortcutUninstallTest {
         assertEquals(Intent.ACTION_DELETE, delete.action)
         assertEquals("package:${app.packageName}", delete.dataString)
         activity.findViewById<View>(R.id.cancel).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theShortcutSplashCountsDownOnItsSkipButtonAndClosesWhenTheAdEnds() {
+        val activity = Robolectric.buildActivity(AhzyShortcutSplashActivity::class.java).setup().get()
+        idle(0)
+        assertEquals(activity.findViewById<ViewGroup>(R.id.splashAdContainer), activity.skipButton.parent)
+        assertEquals("跳过 5", activity.skipButton.text.toString())
+        idle(1_000)
+        assertEquals("跳过 4", activity.skipButton.text.toString())
+        assertFalse(activity.isFinishing)
+        idle(4_000)
+        assertEquals(View.GONE, activity.skipButton.visibility)
         assertTrue(activity.isFinishing)
     }
 
