@@ -34,7 +34,7 @@ abstract class AhzyMainActivity<VB : ViewBinding, VM : AhzyViewModel> : BaseVMAc
             super.onBackPressed()
         } else {
             lastBackPressTime = currentTime
-            ToastHelper.showToast(this, "再点击一次返回桌面")
+            ToastHelper.showActivityToast(this, "再点击一次返回桌面")
         }
     }
 

@@ -24,12 +24,12 @@ abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> : Base
     fun checkForUpdate(view: View) {
         // Stays false until the view model's background check succeeds, so a tap before then shows
         // the up-to-date toast.
-        if (viewModel.updateAvailable.value == true) {
+        if (getViewModel().updateAvailable.value == true) {
             launch {
                 AhzyCommonManager.showUpdateTips(requireActivity(), true)
             }
         } else {
-            ToastHelper.show(this, "当前已是最新版本")
+            ToastHelper.showFragmentToast(this, "当前已是最新版本")
         }
     }
 
@@ -37,6 +37,6 @@ abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> : Base
         super.onResume()
         // Re-read on every resume so the shown user reflects changes made while this screen was
         // hidden.
-        viewModel.userLiveData.value = AhzyCommonManager.getUser(viewModel.getApplication())
+        getViewModel().userLiveData.value = AhzyCommonManager.getUser(getViewModel().getApplication())
     }
 }

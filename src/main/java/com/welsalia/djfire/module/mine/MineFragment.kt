@@ -1,17 +1,12 @@
 package com.welsalia.djfire.module.mine
 
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 import com.welsalia.base.util.ActivityContext
 import com.welsalia.common.module.mine.AhzyMineFragment
 import com.welsalia.common.module.mine.AhzyMineViewModel
-import com.welsalia.common.module.mine.accountsetting.AccountSettingFragment
-import com.welsalia.common.module.mine.collectuserinfolist.CollectedUserInfoListFragment
-import com.welsalia.common.module.mine.feedback.FeedbackFragment
+import com.welsalia.common.module.mine.httplog.HttpLogActivity
 import com.welsalia.common.module.mine.httplog.HttpLogClickListener
-import com.welsalia.common.module.mine.privacylist.PrivacyListFragment
-import com.welsalia.common.module.mine.vip.service.AhzyVipServiceFragment
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.djfire.databinding.FragmentMineBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,14 +31,10 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, AhzyMineViewModel>() 
         super.onActivityCreated(savedInstanceState)
         mViewBinding.tvCheckUpdate.setOnClickListener { checkForUpdate(it) }
         mViewBinding.tvTeenagerMode.setOnClickListener(HttpLogClickListener(this, 2))
-        mViewBinding.tvAccountSetting.setOnClickListener { ActivityContext(this).start<AccountSettingFragment>() }
-        mViewBinding.tvFeedback.setOnClickListener { ActivityContext(this).start<FeedbackFragment>() }
-        mViewBinding.tvPrivacyList.setOnClickListener { ActivityContext(this).start<PrivacyListFragment>() }
-        mViewBinding.tvCollectedUserInfo.setOnClickListener { ActivityContext(this).start<CollectedUserInfoListFragment>() }
-        mViewBinding.tvVipService.setOnClickListener { ActivityContext(this).start<AhzyVipServiceFragment>() }
+        mViewBinding.tvHttpLog.setOnClickListener { ActivityContext(this).startActivity<HttpLogActivity>() }
         mViewBinding.tvUserAgreement.setOnClickListener { PolicyUrls.userUrl?.let { WebPageFragment.start(requireContext(), it) } }
         mViewBinding.tvPrivacyPolicy.setOnClickListener { PolicyUrls.privacyUrl?.let { WebPageFragment.start(requireContext(), it) } }
-        mineViewModel.userLiveData.observe(viewLifecycleOwner) { mViewBinding.tvUser.text = it?.nickName ?: "未登录" }
+        mineViewModel.userLiveData.observe(viewLifecycleOwner) { mViewBinding.tvUser.text = if (it == null) "未登录" else if (it.mStatus == true) "VIP会员" else "普通用户" }
         mineViewModel.email.observe(viewLifecycleOwner) { mViewBinding.tvEmail.text = it }
     }
 }
