@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
@@ -18,6 +19,7 @@ import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.R
 import com.welsalia.common.databinding.AhzyDialogTestConfigBinding
 import com.welsalia.common.util.AdAuditGuard
+import com.welsalia.common.widget.AuditAdView
 import com.welsalia.topon.TopOnGlobalCallBack
 import com.welsalia.topon.module.splash.TopOnSplashAdActivity
 import kotlinx.coroutines.launch
@@ -117,10 +119,25 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
         showAdNow()
     }
 
-    /** Shows the splash ad for isShowLeaveSingleTimeAd(); an audited device gets none. */
+    /**
+     * Shows the splash ad for isShowLeaveSingleTimeAd(); an audited device gets the audit image ad
+     * instead when the audit material has one, else none.
+     */
     fun showAdNow() {
         if (AdAuditGuard.isRestrictedDevice()) {
-            continueToMain()
+            val ahzyApplication = application as AhzyApplication
+            val material = ahzyApplication.auditAdManager.auditAdMaterialResp?.openScreen
+            val imageUrl = material?.material
+            if (material == null || imageUrl.isNullOrEmpty()) {
+                continueToMain()
+            } else {
+                findViewById<ViewGroup>(R.id.splashAdContainer).addView(
+                    AuditAdView(
+                        this, TopOnGlobalCallBack.AdType.SPLASH, imageUrl,
+                        SplashAdLaunchLambda(ahzyApplication, this, material), SplashContinueLambda(this)
+                    )
+                )
+            }
         } else {
             loadSplashAd()
         }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.Signature
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
@@ -13,11 +14,20 @@ import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.R
 import com.welsalia.common.StatusInfo
+import com.welsalia.common.data.bean.AuditAdMaterial
+import com.welsalia.common.data.bean.AuditAdMaterialResp
+import com.welsalia.common.databinding.AhzyLayoutAuditAdViewBindingImpl
+import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.data.bean.AdOptionInfo
 import com.welsalia.common.util.AdAuditGuard
 import com.welsalia.djfire.MyApplication
 import com.welsalia.djfire.module.main.MainActivity
 import com.welsalia.djfire.module.splash.SplashActivity
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +67,7 @@ class AhzySplashActivityTest {
         server?.stop()
         AdAuditGuard.adOptionInfo = null
         AhzyCommonManager.state.statusInfo = null
+        app.auditAdManager.auditAdMaterialResp = null
         stopKoin()
     }
 
@@ -69,6 +80,102 @@ class AhzySplashActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    private fun signed() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("30820122"))
+    }
+
+    @Test
+    fun firstRunAgreesStoresTheTestConfigAndGoesThroughTheAdToMainActivity() {
+        server = BackendServer(8089)
+        signed()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        // The agreement shows first, with its links; agreeing stores it.
+        val agreement = ShadowDialog.getLatestDialog()
+        assertTrue(agreement.findViewById<TextView>(R.id.tv_content).text.contains("《隐私政策》"))
+        agreement.findViewById<TextView>(R.id.tv_agree).performClick()
+        assertTrue(prefs().getBoolean("sp_is_agreement", false))
+
+        // The "test" channel (manifest) asks for the tester's config; confirm stores the choice.
+        val config = ShadowDialog.getLatestDialog()
+        config.findViewById<TextView>(R.id.xiaomiRadioButton).performClick()
+        config.findViewById<TextView>(R.id.onlineRadioButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val buttons = config.findViewById<ViewGroup>(R.id.appStateRadioGroup).parent as ViewGroup
+        (buttons.getChildAt(buttons.childCount - 1) as ViewGroup).getChildAt(1).performClick()
+        assertEquals(StatusInfo("xiaomi", "ONLINE"), AhzyCommonManager.state.statusInfo)
+        assertTrue(SpUtils.getString(app, "testConfig", null)!!.contains("xiaomi"))
+
+        // The post-agreement work runs with the tester's state, the splash ad shows, then MainActivity.
+        waitFor { splash.findViewById<ViewGroup>(R.id.splashAdContainer).childCount > 0 }
+        assertEquals("ONLINE", AdAuditGuard.adOptionInfo?.appStatus)
+        var started: Intent? = null
+        waitFor {
+            started = shadowOf(app).nextStartedActivity ?: started
+            started?.component?.className == MainActivity::class.java.name
+        }
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun withNoAdTheFirstSplashFallbackThenMainActivityFollow() {
+        prefs().edit().putBoolean("sp_is_agreement", true).apply()
+        AdAuditGuard.adOptionInfo = AdOptionInfo("ONLINE", 1, listOf(AdOptionInfo.AdOp("first_splash_ad", true, 0, null)))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals("TOPON_FIRST_SPLASH_PLACEMENT_ID", splash.getSplashPositionId())
+        splash.SplashScreenCallback().onNoAdError(null)
+        assertEquals("TOPON_SPLASH_PLACEMENT_ID", splash.getSplashPositionId())
+        assertNull(shadowOf(app).nextStartedActivity)
+        splash.SplashScreenCallback().onAdLoadTimeout()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun anAuditedDeviceGetsTheAuditAdWhoseCountdownClosesItAndWhoseClickOpensTheMaterial() {
+        // Until the common module's mapper joins the app's, the audit ad's layout is mapped here.
+        val mapper = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null)
+        (mapper as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
+            override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+                if (layoutId == R.layout.ahzy_layout_audit_ad_view) AhzyLayoutAuditAdViewBindingImpl(component, view) else null
+            override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
+            override fun getLayoutId(tag: String?) = 0
+            override fun convertBrIdToString(localId: Int): String? = null
+        })
+        AdAuditGuard.adOptionInfo = AdOptionInfo("AUDITING", 1, emptyList())
+        app.resumeOnce = true
+        app.auditAdManager.auditAdMaterialResp = AuditAdMaterialResp(AuditAdMaterial("file:///audit.png", "https://material.example/page", "0"), null)
+        val intent = Intent(app, TestSplashActivity::class.java).putExtra(AhzyApplication.KEY_HOT_LAUNCH, true)
+        val splash = Robolectric.buildActivity(TestSplashActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val skip = splash.findViewById<TextView>(R.id.adSkip)
+        assertEquals("跳过 5", skip.text.toString())
+        assertEquals(View.GONE, splash.findViewById<View>(R.id.adClose).visibility)
+
+        splash.findViewById<View>(R.id.adImage).performClick()
+        assertEquals("https://material.example/page", shadowOf(app).nextStartedActivity.getStringExtra(WebPageFragment.KEY_URL))
+
+        // The countdown runs 5 to 1 on the skip label, then closes the ad (a hot launch goes back).
+        val seen = mutableListOf<String>()
+        waitFor {
+            seen += skip.text.toString()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            splash.isFinishing
+        }
+        assertEquals(listOf("跳过 5", "跳过 4", "跳过 3", "跳过 2", "跳过 1"), seen.distinct())
+        assertEquals("跳过", skip.text.toString())
+    }
+
+    @Test
+    fun decliningTheAgreementLeaves() {
+        app.resumeOnce = true
+        val splash = Robolectric.buildActivity(TestSplashActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_refuse).performClick()
+        assertTrue(splash.isFinishing)
+        assertFalse(prefs().getBoolean("sp_is_agreement", false))
     }
 
     @Test
