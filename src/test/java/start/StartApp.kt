@@ -11,6 +11,7 @@ import android.view.View
 import backend.BackendServer
 import com.welsalia.common.R
 import com.welsalia.djfire.MyApplication
+import com.welsalia.djfire.module.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README): runs the app from the manifest's launcher against the backend
@@ -59,6 +61,15 @@ class StartApp {
                     val file = File(screens, "%02d_%s.png".format(++count, current.javaClass.simpleName))
                     write(current.window.decorView, file)
                     println("screen: ${current.javaClass.name} -> $file")
+                    if (current is MainActivity) {
+                        // The user's part: each tab of the main screen, then the drama list's search.
+                        for (tab in listOf("rbHistory", "rbMine", "rbDrama")) {
+                            current.findViewById<View>(current.resources.getIdentifier(tab, "id", app.packageName)).performClick()
+                            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                            write(current.window.decorView, File(screens, "%02d_MainActivity_%s.png".format(++count, tab)))
+                        }
+                        current.findViewById<View>(current.resources.getIdentifier("tvSearch", "id", app.packageName)).performClick()
+                    }
                 }
                 val dialog = ShadowDialog.getLatestDialog()
                 if (dialog != null && dialog.isShowing) {

@@ -11,7 +11,14 @@ import com.welsalia.djfire.module.drama.IcpDramaFragment
 import com.welsalia.djfire.module.main.MainActivity
 import com.welsalia.djfire.module.mine.HistoryFragment
 import java.io.File
+import android.content.pm.Signature
+import com.welsalia.djfire.MyApplication
+import com.welsalia.djfire.module.search.SearchFragment
 import org.junit.After
+import org.junit.Before
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,13 +27,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
 class DramaScreensTest {
     private val dataFile = DJXSdk.dataFile
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signed() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("30820122"))
+    }
 
     @After
     fun reset() {
         DJXSdk.dataFile = dataFile
         DJXSdk.service().clearDramaHistory()
+        stopKoin()
     }
 
     private fun RecyclerView.layOut() {
@@ -71,5 +86,21 @@ class DramaScreensTest {
         val list = activity.supportFragmentManager.findFragmentById(R.id.flContainer) as IcpDramaFragment
         waitUntil { list.mViewBinding.tvEmpty.visibility == View.VISIBLE }
         assertEquals(0, list.mViewBinding.rvIcpDrama.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSearchResultOpensTheDramaDetailWithThatDrama() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        (activity.supportFragmentManager.findFragmentById(R.id.flContainer) as IcpDramaFragment).mViewBinding.tvSearch.performClick()
+        val searchScreen = Robolectric.buildActivity(FragmentContainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val search = searchScreen.getCurrentFragment() as SearchFragment
+        search.mViewBinding.etSearch.setText("千金")
+        search.mViewBinding.btnSearch.performClick()
+        val rv = search.mViewBinding.rvSearch
+        waitUntil { rv.adapter!!.itemCount == 2 }
+        rv.layOut()
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(FragmentContainActivity::class.java, shadowOf(searchScreen).nextStartedActivity).setup().get()
+        assertEquals("千金的秘密", (detail.getCurrentFragment() as DramaDetailFragment).mViewBinding.tvDramaTitle.text)
     }
 }

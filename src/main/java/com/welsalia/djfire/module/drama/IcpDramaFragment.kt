@@ -8,7 +8,9 @@ import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.SwitchObserver
+import com.welsalia.base.util.ActivityContext
 import com.welsalia.djfire.databinding.FragmentIcpDramaBinding
+import com.welsalia.djfire.module.search.SearchFragment
 import listener.ItemClickListener
 
 /**
@@ -31,6 +33,7 @@ class IcpDramaFragment : BaseVMFragment<FragmentIcpDramaBinding, IcpDramaViewMod
                 DramaDetailFragment.start(requireContext())
             }
         })
+        mViewBinding.tvSearch.setOnClickListener { ActivityContext(this).start<SearchFragment>() }
         model.dramaList.observe(viewLifecycleOwner, SwitchObserver(this, 1))
         super.onViewReady(view, savedInstanceState)
     }
