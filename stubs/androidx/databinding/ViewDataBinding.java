@@ -1,7 +1,8 @@
 // Replacement for the androidx.databinding runtime (not served): the base of the data-binding
 // classes. mapBindings collects views by their layout/binding_N tags and ids, requestRebind posts
 // one executePendingBindings to the main thread (held back while the lifecycle owner is not
-// started), and updateRegistration listens to an observable field for onFieldChange. A bound root
+// started), and updateRegistration / updateLiveDataRegistration listen to an observable field or a
+// LiveData (through the lifecycle owner) for onFieldChange. A bound root
 // carries its binding as its tag (the real runtime keeps it under a keyed tag).
 package androidx.databinding;
 
@@ -15,6 +16,8 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
@@ -24,6 +27,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private final View mRoot;
     private final DataBindingComponent mBindingComponent;
     private final FieldListener[] mLocalFieldObservers;
+    private final LiveDataListener[] mLocalLiveDataObservers;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private LifecycleOwner mLifecycleOwner;
@@ -42,6 +46,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         mBindingComponent = bindingComponent;
         mRoot = root;
         mLocalFieldObservers = new FieldListener[localFieldCount];
+        mLocalLiveDataObservers = new LiveDataListener[localFieldCount];
     }
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -96,6 +101,14 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             }
             lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
         }
+        for (LiveDataListener listener : mLocalLiveDataObservers) {
+            if (listener != null) {
+                listener.target.removeObserver(listener);
+                if (lifecycleOwner != null) {
+                    listener.target.observe(lifecycleOwner, listener);
+                }
+            }
+        }
     }
 
     protected void requestRebind() {
@@ -143,6 +156,26 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return true;
     }
 
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
+        LiveDataListener listener = mLocalLiveDataObservers[localFieldId];
+        if (listener != null) {
+            if (listener.target == observable) {
+                return false;
+            }
+            listener.target.removeObserver(listener);
+            mLocalLiveDataObservers[localFieldId] = null;
+        }
+        if (observable == null) {
+            return listener != null;
+        }
+        listener = new LiveDataListener(localFieldId, observable);
+        mLocalLiveDataObservers[localFieldId] = listener;
+        if (mLifecycleOwner != null) {
+            observable.observe(mLifecycleOwner, listener);
+        }
+        return true;
+    }
+
     protected boolean unregisterFrom(int localFieldId) {
         return updateRegistration(localFieldId, null);
     }
@@ -159,6 +192,23 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
             if (onFieldChange(localFieldId, sender, propertyId)) {
+                requestRebind();
+            }
+        }
+    }
+
+    private final class LiveDataListener implements Observer<Object> {
+        final int localFieldId;
+        final LiveData<?> target;
+
+        LiveDataListener(int localFieldId, LiveData<?> target) {
+            this.localFieldId = localFieldId;
+            this.target = target;
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            if (onFieldChange(localFieldId, target, 0)) {
                 requestRebind();
             }
         }

@@ -103,6 +103,12 @@ object AhzyCommonManager {
         CommonHeaders.headers.remove("Authorization")
     }
 
+    /** Signs out on the server (DELETE /auth/token/logout), then forgets the stored sign-in. */
+    suspend fun logoutDevice() {
+        api.logout()
+        clearLoginInfo(state.application)
+    }
+
     /** Without a stored token: starts from a clean sign-in state, the auto-login then signs in. */
     fun autoLogin(context: Context) {
         clearLoginInfo(context)

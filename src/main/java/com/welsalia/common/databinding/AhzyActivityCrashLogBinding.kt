@@ -4,34 +4,32 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import com.welsalia.common.R
 
 /**
- * Binding of ahzy_activity_crash_log: the text view that shows the crash log.
+ * Binding of ahzy_activity_crash_log (no variables): the text view that shows the crash log.
  */
-class AhzyActivityCrashLogBinding private constructor(
-    private val rootView: View,
+abstract class AhzyActivityCrashLogBinding(
+    bindingComponent: DataBindingComponent?,
+    root: View,
+    localFieldCount: Int,
     @JvmField val crashLog: TextView
-) : ViewBinding {
-
-    override fun getRoot(): View = rootView
+) : ViewDataBinding(bindingComponent, root, localFieldCount) {
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): AhzyActivityCrashLogBinding {
+            val view = inflater.inflate(R.layout.ahzy_activity_crash_log, root, false)
+            if (attachToRoot) root?.addView(view)
+            return bind(view)
+        }
+
         @JvmStatic
         fun inflate(inflater: LayoutInflater): AhzyActivityCrashLogBinding = inflate(inflater, null, false)
 
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): AhzyActivityCrashLogBinding {
-            val root = inflater.inflate(R.layout.ahzy_activity_crash_log, parent, false)
-            if (attachToParent) {
-                parent?.addView(root)
-            }
-            return bind(root)
-        }
-
-        @JvmStatic
-        fun bind(rootView: View): AhzyActivityCrashLogBinding =
-            AhzyActivityCrashLogBinding(rootView, rootView.findViewById(R.id.crashLog))
+        fun bind(view: View): AhzyActivityCrashLogBinding = AhzyActivityCrashLogBindingImpl(null, view)
     }
 }

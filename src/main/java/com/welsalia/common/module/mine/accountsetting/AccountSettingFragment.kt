@@ -10,8 +10,8 @@ import com.welsalia.common.R
 import com.welsalia.common.databinding.AhzyDialogCommonConfirmBinding
 import com.welsalia.common.databinding.FragmentAccountSettingBinding
 import com.rainy.dialog.CommonBindDialog
-import display.StatusBarHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper as StatusBarHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AccountSettingFragment : BaseVMFragment<FragmentAccountSettingBinding, AccountSettingViewModel>() {
 
@@ -33,9 +33,9 @@ class AccountSettingFragment : BaseVMFragment<FragmentAccountSettingBinding, Acc
             it.statusBarColor = AhzyCommonManager.state.statusBarColor ?: Color.WHITE
         }
         if (AhzyCommonManager.state.statusBarLightMode) {
-            StatusBarHelper.setDarkStatusBar(activity)
+            StatusBarHelper.setStatusBarDarkMode(activity)
         } else {
-            StatusBarHelper.setLightStatusBar(activity)
+            StatusBarHelper.setStatusBarLightMode(activity)
         }
         binding.page = this
         binding.viewModel = accountSettingViewModel

@@ -34,7 +34,7 @@ class ConfirmDialogViewModel(
                 fragment.finishIfNotHandled()
             }
             .onError {
-                ToastHelper.show(confirmDialog, "退出失败，请稍后再试")
+                ToastHelper.showFragmentToast(fragment, "退出失败，请稍后再试")
             }
     }
 }

@@ -8,13 +8,13 @@ import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.databinding.FragmentCollectedUserInfoListBinding
 import com.welsalia.common.module.base.AhzyViewModel
-import display.StatusBarHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper as StatusBarHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-open class CollectedUserInfoListFragment: BaseVMFragment() {
+open class CollectedUserInfoListFragment: BaseVMFragment<FragmentCollectedUserInfoListBinding, BaseViewModel>() {
     private val viewModel by viewModel<AhzyViewModel>()
 
-    final override fun getViewModel(): BaseViewModel? {
+    final override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -34,7 +34,7 @@ open class CollectedUserInfoListFragment: BaseVMFragment() {
             StatusBarHelper.setStatusBarDarkMode(activity)
         }
         (binding as FragmentCollectedUserInfoListBinding).lifecycleOwner = viewLifecycleOwner
-        topBar?.OooOOO("已收集个人信息清单")
+        topBar?.setTitle("已收集个人信息清单")
         (binding as FragmentCollectedUserInfoListBinding).userInfoTxt.text = SpannableString(
             "收集个人信息清单明示\n我们非常重视信息安全，并采取一切合理可行的措施，保护您的个人信息。\n" +
                     "\n" +

@@ -1,6 +1,6 @@
 package com.welsalia.common.module.mine.feedback
 
-import util.ToastHelper
+import toast.ToastHelper
 
 /**
  * 失败回调
@@ -11,7 +11,7 @@ class FeedbackFailureCoroutine(private val viewModel: FeedbackViewModel) {
      */
     suspend operator fun invoke(throwable: Throwable) {
         // 显示提交失败提示
-        ToastHelper.toastError(viewModel.application, "提交失败，请稍后再试")
+        ToastHelper.toastError(viewModel.app, "提交失败，请稍后再试")
     }
 
 }

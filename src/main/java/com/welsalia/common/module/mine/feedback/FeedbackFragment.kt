@@ -6,11 +6,11 @@ import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.databinding.FragmentFeedbackBinding
-import display.StatusBarHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper as StatusBarHelper
 import toast.ToastHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-open class FeedbackFragment: BaseVMFragment(), FeedbackViewModel.FeedbackAction {
+open class FeedbackFragment: BaseVMFragment<FragmentFeedbackBinding, BaseViewModel>(), FeedbackViewModel.FeedbackAction {
 
     private val viewModel by viewModel<FeedbackViewModel>()
 
@@ -18,7 +18,7 @@ open class FeedbackFragment: BaseVMFragment(), FeedbackViewModel.FeedbackAction 
         finishIfNotHandled()
     }
 
-    final override fun getViewModel(): BaseViewModel? {
+    final override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -45,12 +45,12 @@ open class FeedbackFragment: BaseVMFragment(), FeedbackViewModel.FeedbackAction 
                 // observer again, which then sees 500 and stops.
                 if (str.length > 500) {
                     viewModel.content.value = str.substring(0, 500)
-                    ToastHelper.showToast(this@FeedbackFragment, "内容过长")
+                    ToastHelper.showFragmentToast(this@FeedbackFragment, "内容过长")
                     return@CallbackObserver
                 }
             })
         }
-        topBar?.OooOOO("意见反馈")
+        topBar?.setTitle("意见反馈")
     }
 
 }

@@ -1,6 +1,6 @@
 package com.welsalia.common.module.mine.feedback
 
-import util.ToastHelper
+import toast.ToastHelper
 
 /**
  * 成功回调
@@ -11,7 +11,7 @@ class FeedbackSuccessCoroutine(private val viewModel: FeedbackViewModel) {
      */
     suspend operator fun invoke(result: Unit) {
         // 显示提交成功提示
-        ToastHelper.toastSuccess(viewModel.application, "提交成功，感谢您的反馈")
+        ToastHelper.toastSuccess(viewModel.app, "提交成功，感谢您的反馈")
 
         // 执行反馈完成的回调逻辑
         viewModel.actionListener?.onAction()

@@ -31,4 +31,12 @@ open class FeedbackViewModel(
 
     val contact : MutableLiveData<String> = MutableLiveData<String>("")
 
+    /**
+     * 提交反馈：成功时提示并通知 actionListener，失败时提示
+     */
+    fun submit() {
+        launchWithState { SubmitFeedbackCoroutine(this@FeedbackViewModel)() }
+            .onSuccess { FeedbackSuccessCoroutine(this@FeedbackViewModel)(Unit) }
+            .onError { FeedbackFailureCoroutine(this@FeedbackViewModel)(it) }
+    }
 }

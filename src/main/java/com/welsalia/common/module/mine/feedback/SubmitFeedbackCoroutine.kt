@@ -17,12 +17,12 @@ class SubmitFeedbackCoroutine(private val viewModel: FeedbackViewModel) {
      * statistics record is written only after the feedback call returns without throwing.
      */
     suspend operator fun invoke() {
-        (viewModel.application as IAhzyParamsProvider).appId
+        val appId = (viewModel.app as IAhzyParamsProvider).appId
         // 发送提交反馈请求
         viewModel.api.feedback(
             Feedback(
-                "YOUR_APP_ID", AhzyCommonManager.getUmengChannel(viewModel.application), viewModel.content.value!!,
-                ErrorLogUtils.encodeBase64(DeviceIdUtils.getDeviceId(viewModel.application)), (viewModel.application as IAhzyParamsProvider).versionCode, viewModel.contact.value
+                appId, AhzyCommonManager.getUmengChannel(viewModel.app), viewModel.content.value!!,
+                ErrorLogUtils.encodeBase64(DeviceIdUtils.getDeviceId(viewModel.app)), (viewModel.app as IAhzyParamsProvider).versionCode, viewModel.contact.value
             )
         )
         // 记录统计日志

@@ -1,6 +1,6 @@
 package com.welsalia.common.module.mine.privacylist
 
-import util.ToastHelper
+import toast.ToastHelper
 import android.os.Bundle
 import android.view.View
 import com.welsalia.base.arch.BaseVMFragment
@@ -9,10 +9,10 @@ import com.welsalia.base.ktx.SpMutableLiveData
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.databinding.FragmentPrivacyListBinding
 import com.welsalia.common.module.base.AhzyViewModel
-import display.StatusBarHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper as StatusBarHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PrivacyListFragment : BaseVMFragment() {
+class PrivacyListFragment : BaseVMFragment<FragmentPrivacyListBinding, BaseViewModel>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -29,9 +29,9 @@ class PrivacyListFragment : BaseVMFragment() {
             AhzyCommonManager.state.statusBarColor ?: 0xffffffff.toInt()
 
         if (AhzyCommonManager.state.statusBarLightMode) {
-            StatusBarHelper.setLightStatusBar(activity)
+            StatusBarHelper.setStatusBarLightMode(activity)
         } else {
-            StatusBarHelper.setDarkStatusBar(activity)
+            StatusBarHelper.setStatusBarDarkMode(activity)
         }
 
         (binding() as FragmentPrivacyListBinding).let {
@@ -41,7 +41,7 @@ class PrivacyListFragment : BaseVMFragment() {
             it.lifecycleOwner = viewLifecycleOwner
         }
 
-        topBar?.OooOOO("隐私清单")
+        topBar?.setTitle("隐私清单")
 
         // Skip the toast for the initial value delivered on subscription
         var isFirst = true
@@ -49,7 +49,7 @@ class PrivacyListFragment : BaseVMFragment() {
         // viewLifecycleOwner drops the old observer along with the old view.
         recommendEnabled.observe(viewLifecycleOwner, ChangedObserver { it ->
             if (!isFirst) {
-                ToastHelper.showToast(
+                ToastHelper.showFragmentToast(
                     this,
                     if (it) {
                         "已打开个性化推荐"
