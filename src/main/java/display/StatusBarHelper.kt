@@ -28,4 +28,16 @@ object StatusBarHelper {
     fun setLightMode(activity: Activity?) {
         QMUIStatusBarHelper.setStatusBarLightMode(activity)
     }
+
+    @JvmStatic
+    fun setDarkMode(activity: Activity?) {
+        QMUIStatusBarHelper.setStatusBarDarkMode(activity)
+    }
+
+    /** A page without the app's top bar: content under a transparent status bar with dark icons. */
+    @JvmStatic
+    fun setup(activity: Activity) {
+        setTransparent(activity)
+        setLightMode(activity)
+    }
 }

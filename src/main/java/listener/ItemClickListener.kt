@@ -5,6 +5,6 @@ import android.view.View
 /**
  * 列表条目点击
  */
-interface ItemClickListener<T> {
+interface ItemClickListener<in T> {
     fun onItemClick(itemView: View, view: View, item: T, position: Int)
 }

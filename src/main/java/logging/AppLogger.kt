@@ -14,6 +14,9 @@ object AppLogger {
     }
 
     @JvmStatic
+    fun logError(msg: String) = e(msg)
+
+    @JvmStatic
     fun log(format: String, vararg args: Any?) {
         Log.d(TAG, String.format(format, *args))
     }

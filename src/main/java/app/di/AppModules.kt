@@ -28,9 +28,9 @@ object AppModules {
     val commonModule = module {
         // Each definition below stays commented out until its view model leaves the staging list
         // (pom.xml); the issue that brings the view model in removes the "// ".
-        // viewModel(definition = AhzyViewModelDefinition)
+        viewModel(definition = AhzyViewModelDefinition)
         // viewModel(definition = FeedbackViewModelDefinition)
-        // viewModel(definition = AhzyVipServiceComplaintViewModelDefinition)
+        viewModel(definition = AhzyVipServiceComplaintViewModelDefinition)
         viewModel(definition = WebPageViewModelDefinition)
         viewModel(definition = WeChatLoginViewModelDefinition)
         // viewModel(definition = AccountSettingViewModelDefinition)

@@ -92,7 +92,7 @@ object AppModules {
         viewModel { VestMainViewModel() }
         viewModel { VestMineViewModel() }
         viewModel { CollectListViewModel(get()) }
-        viewModel { VestBuyVipViewModel() }
+        viewModel { VestBuyVipViewModel(get()) }
         // GuidePageViewModel is registered like the rest, with no qualifier. Only one unnamed
         // binding per view-model class may exist here, so a second variant would need its own
         // qualifier in place of null.

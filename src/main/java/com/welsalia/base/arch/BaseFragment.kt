@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.R
 import com.welsalia.base.util.inflateBinding
+import com.welsalia.common.module.mine.vip.service.AhzyVipServiceFragment
 import com.qmuiteam.qmui.widget.QMUITopBar
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -159,8 +160,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), CoroutineScope {
      * 是否需要在根布局顶部加app通用的toolbar
      */
     open fun shouldShowToolbar(): Boolean {
-        // The VIP service page is shown without the shared toolbar. Compared by name: that page is
-        // built with a later part of the app.
-        return javaClass.name != "com.welsalia.common.module.mine.vip.service.AhzyVipServiceFragment"
+        // The VIP service page is shown without the shared toolbar.
+        return !(this is AhzyVipServiceFragment)
     }
 }

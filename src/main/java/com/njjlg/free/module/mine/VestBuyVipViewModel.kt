@@ -1,6 +1,9 @@
-// Smallest form: only app.di2.AppModules.viewModelModule names this view model.
 package com.njjlg.free.module.mine
 
-import androidx.lifecycle.ViewModel
+import android.app.Application
+import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 
-class VestBuyVipViewModel : ViewModel()
+/**
+ * The VIP page's view model (app.di2.AppModules.viewModelModule registers it).
+ */
+class VestBuyVipViewModel(app: Application) : AhzyVipViewModel(app)

@@ -20,15 +20,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.arch.BaseVMFragment
+import com.welsalia.base.arch.BaseViewModel.Companion.launchOnIo
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.coroutine.cache.LaunchBlock
+import com.welsalia.base.net.convert.GenericType
 import com.welsalia.base.widget.GridSpacingItemDecoration
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.R
 import com.welsalia.common.data.bean.GoodInfoWrap
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.databinding.AhzyDialogCommonConfirmBinding
+import com.welsalia.common.databinding.AhzyDialogLoadingBinding
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.njjlg.free.module.mine.VestBuyVipActivity
 import com.rainy.dialog.CommonBindDialog
@@ -41,6 +44,21 @@ import toast.showError
 import toast.showSuccess
 
 abstract class AhzyVipFragment<VB : ViewBinding, VM : AhzyVipViewModel> : BaseVMFragment<VB, VM>() {
+
+    @get:JvmName("vipViewModel")
+    val viewModel: VM get() = getViewModel()
+
+    /** 下单时的加载框 */
+    val showLoadingView = lazy {
+        commonBindDialog<AhzyDialogLoadingBinding> {
+            it.layoutRes = R.layout.ahzy_dialog_loading
+            it.isBackCancelable = false
+            it.isCanceledOnTouchOutside = false
+        }
+    }
+
+    /** 已提交订单的 id */
+    var orderId: Long? = null
 
     val loginObserver = lazy {
         AhzyLoginActivity.LoginResultLauncherLifecycleObserver(requireActivity().activityResultRegistry)
@@ -125,9 +143,9 @@ abstract class AhzyVipFragment<VB : ViewBinding, VM : AhzyVipViewModel> : BaseVM
 
         // 加载会员协议
         val agreementCallback = AgreementCallback(agreementCheckView, this)
-        val agreementTask = viewModel.launchOnIo(LoadAgreementBlock(null))
-        agreementTask.setOnSuccess(AgreementSuccessHandler(agreementCallback, null))
-        agreementTask.setCache(cacheMode = LaunchBlock.CacheMode.INTERCEPTION, type = NetConfigDefinition().type, key = "vipAgreement")
+        val agreementTask = viewModel.launchOnIo(LoadAgreementBlock())
+        agreementTask.setOnSuccess(AgreementSuccessHandler(agreementCallback))
+        agreementTask.setCache(cacheMode = LaunchBlock.CacheMode.INTERCEPTION, type = object : GenericType<String>() {}.type, key = "vipAgreement")
 
         tipTextView.let {
             // Without LinkMovementMethod the span would not receive clicks.
@@ -158,9 +176,9 @@ abstract class AhzyVipFragment<VB : ViewBinding, VM : AhzyVipViewModel> : BaseVM
         }
 
         // 加载商品信息
-        val goodsTask = viewModel.execute(LoadGoodsBlock(viewModel, null))
-        goodsTask.setOnSuccess(GoodsLoadedHandler(viewModel, null))
-        goodsTask.setOnError(GoodsLoadFailedHandler(viewModel, null))
+        val goodsTask = viewModel.execute(LoadGoodsBlock(viewModel))
+        goodsTask.setOnSuccess(GoodsLoadedHandler(viewModel))
+        goodsTask.setOnError(GoodsLoadFailedHandler(viewModel))
 
         viewModel.onDiscountChanged = {
             goodRecyclerView?.let { rv ->
@@ -173,10 +191,10 @@ abstract class AhzyVipFragment<VB : ViewBinding, VM : AhzyVipViewModel> : BaseVM
             }
         }
         viewModel.selectedGood.observe(viewLifecycleOwner) {
-            // Renewal goods force Alipay and drop WeChat pay. Other goods add Alipay to the
-            // channel list.
-            if (!it.goodInfo.isAlipayRenewal) {
-                viewModel.payChannelList.add(PayChannel.ALIPAY)
+            // Renewal goods force Alipay and drop WeChat pay. Other goods get back the channels a
+            // renewal good dropped.
+            if (it?.goodInfo?.isAlipayRenewal != true) {
+                viewModel.restorePayChannels()
             } else {
                 viewModel.selectedChannel.value = PayChannel.ALIPAY
                 viewModel.removePayChannel(PayChannel.WEPAY)
@@ -268,12 +286,12 @@ abstract class AhzyVipFragment<VB : ViewBinding, VM : AhzyVipViewModel> : BaseVM
 
         @JvmStatic
         fun loginThenPay(activity: VestBuyVipActivity) {
-            AhzyLoginActivity.startForResult(activity.loginObserver.value, activity.requireContext(), PayAfterLogin(activity, null))
+            AhzyLoginActivity.startForResult(activity.loginObserver.value, activity.requireContext(), PurchaseAction(activity, null))
         }
 
         @JvmStatic
         fun loginThenRefresh(activity: VestBuyVipActivity) {
-            AhzyLoginActivity.startForResult(activity.loginObserver.value, activity.requireContext(), RefreshAfterLogin(activity, null))
+            AhzyLoginActivity.startForResult(activity.loginObserver.value, activity.requireContext(), RefreshAfterLogin(activity))
         }
     }
 }

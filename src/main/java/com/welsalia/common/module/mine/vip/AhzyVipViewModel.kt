@@ -4,12 +4,17 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.util.AppUtils
+import com.welsalia.base.arch.BaseViewModel.Companion.launchOnIo
 import com.welsalia.common.AhzyCommonManager
+import com.welsalia.common.data.bean.ApplyAlipaySignResp
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.GoodInfoWrap
 import com.welsalia.common.data.bean.PayChannel
+import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.module.base.AhzyViewModel
+import com.welsalia.common.net.AhzyApi
 import org.koin.core.context.GlobalContext
+import org.koin.java.KoinJavaComponent
 
 abstract class AhzyVipViewModel(app: Application) : AhzyViewModel(app) {
 
@@ -29,18 +34,40 @@ abstract class AhzyVipViewModel(app: Application) : AhzyViewModel(app) {
     /** 优惠金额变化回调 */
     var onDiscountChanged: ((applied: Boolean) -> Unit)? = null
 
+    /** 可用的支付渠道（支付宝需已安装） */
+    val payChannelList: MutableList<PayChannel>
+    private val alipayInstalled: Boolean
+
+    /** 支付宝续费商品的签约申请结果（含 recordId） */
+    val alipaySign = MutableLiveData<ApplyAlipaySignResp?>()
+
     init {
-        AppUtils.isAppInstalled(GlobalContext.get().get<Context>(), "com.eg.android.AlipayGphone")
-        ArrayList<PayChannel>()
-        addPayChannel(PayChannel.ALIPAY)
-        addPayChannel(PayChannel.WEPAY)
-        addPayChannel(PayChannel.WEPAY)
-        addPayChannel(PayChannel.FUIOU_WEPAY)
-        addPayChannel(PayChannel.HUIFU_WEPAY)
-        addPayChannel(PayChannel.ALIPAY)
-        addPayChannel(PayChannel.FUIOU_ALIPAY)
-        addPayChannel(PayChannel.HUIFU_ALIPAY)
-        error("没有支持的支付渠道")
+        alipayInstalled = AppUtils.isAppInstalled(GlobalContext.get().get<Context>(), "com.eg.android.AlipayGphone")
+        payChannelList = ArrayList<PayChannel>()
+        restorePayChannels()
+        if (payChannelList.isEmpty()) error("没有支持的支付渠道")
+    }
+
+    /** Adds back each supported channel that is missing (a renewal good may have removed one). */
+    fun restorePayChannels() {
+        if (alipayInstalled && addPayChannel(PayChannel.ALIPAY) && PayChannel.ALIPAY !in payChannelList) payChannelList.add(PayChannel.ALIPAY)
+        if (addPayChannel(PayChannel.WEPAY) && PayChannel.WEPAY !in payChannelList) payChannelList.add(PayChannel.WEPAY)
+    }
+
+    /** Drops a channel; a selection of it moves to the first channel left. */
+    fun removePayChannel(payChannel: PayChannel) {
+        payChannelList.remove(payChannel)
+        if (selectedChannel.value == payChannel) selectedChannel.value = payChannelList.firstOrNull()
+    }
+
+    /** Applies for the Alipay renewal sign of the selected renewal good. */
+    fun loadAlipaySign() {
+        val goodInfo = selectedGood.value?.goodInfo ?: return
+        if (!goodInfo.isAlipayRenewal) return
+        launchOnIo {
+            KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
+                .applyAlipaySign(PayOrderReq(goodInfo.id, goodInfo.realPrice, goodInfo.discountPrice))
+        }.onSuccess { alipaySign.value = it }
     }
 
     /**
@@ -103,17 +130,17 @@ abstract class AhzyVipViewModel(app: Application) : AhzyViewModel(app) {
          * WEPAY and ALIPAY also check their FUIOU and HUIFU variants before the channel itself.
          */
         @JvmStatic
-        fun addPayChannel(payChannel: PayChannel) {
+        fun addPayChannel(payChannel: PayChannel): Boolean {
             if (payChannel == PayChannel.WEPAY) {
-                AhzyCommonManager.checkPayChannel(PayChannel.FUIOU_WEPAY)
-                AhzyCommonManager.checkPayChannel(PayChannel.HUIFU_WEPAY)
+                if (AhzyCommonManager.checkPayChannel(PayChannel.FUIOU_WEPAY)) return true
+                if (AhzyCommonManager.checkPayChannel(PayChannel.HUIFU_WEPAY)) return true
             }
             if (payChannel == PayChannel.ALIPAY) {
-                AhzyCommonManager.checkPayChannel(PayChannel.FUIOU_ALIPAY)
-                AhzyCommonManager.checkPayChannel(PayChannel.HUIFU_ALIPAY)
+                if (AhzyCommonManager.checkPayChannel(PayChannel.FUIOU_ALIPAY)) return true
+                if (AhzyCommonManager.checkPayChannel(PayChannel.HUIFU_ALIPAY)) return true
             }
 
-            AhzyCommonManager.checkPayChannel(payChannel)
+            return AhzyCommonManager.checkPayChannel(payChannel)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.welsalia.common.module.mine.vip
 
-import adapter.OnItemClickListener
+import listener.ItemClickListener as OnItemClickListener
 import android.view.View
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.common.data.bean.GoodInfoWrap
@@ -12,7 +12,7 @@ import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 class ItemClickListener(
     private val fragment: BaseVMFragment<*, *>,
     private val type: Int
-) : OnItemClickListener {
+) : OnItemClickListener<Any> {
     override fun onItemClick(itemView: View, view: View, item: Any, position: Int) {
         // Type 0 expects an AhzyVipFragment with GoodInfoWrap items. Any other type expects a
         // SearchFragment with DJXDrama items, or the casts throw.

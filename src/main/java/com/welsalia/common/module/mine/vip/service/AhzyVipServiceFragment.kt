@@ -12,23 +12,26 @@ import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.util.ActivityContext
 import com.welsalia.base.widget.IndexDividerItemDecoration
+import com.welsalia.common.BR
 import com.welsalia.common.R
 import com.welsalia.common.databinding.AhzyFragmentVipServiceBinding
 import com.welsalia.common.module.base.AhzyViewModel
 import com.welsalia.common.module.mine.vip.service.complaint.AhzyVipServiceComplaintFragment
 import com.welsalia.common.module.mine.vip.service.complaint.AhzyVipServiceComplaintType
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
-import util.DeviceUtils
+import display.DeviceUtils
 import display.StatusBarHelper
 
 /**
  * Shows the membership FAQ as one tab per entry in tabTitles. Each tab page is a RecyclerView of
  * AhzyVipServiceQa items, built in code rather than inflated.
  */
-class AhzyVipServiceFragment : BaseVMFragment() {
+class AhzyVipServiceFragment : BaseVMFragment<AhzyFragmentVipServiceBinding, AhzyViewModel>() {
 
-    override val viewModel by viewModel<AhzyViewModel>()
+    private val serviceViewModel by viewModel<AhzyViewModel>()
+
+    override fun getViewModel() = serviceViewModel
 
     /**
      * Order matters: tab position N shows pages[N], so this array and the pages list must stay the
@@ -131,8 +134,8 @@ class AhzyVipServiceFragment : BaseVMFragment() {
                     this.addItemDecoration(
                         IndexDividerItemDecoration(requireContext()).apply {
                             // margins use the application Context registered in Koin
-                            this.marginLeft = DeviceUtils.dpToPx(GlobalContext.get().koin.get<Context>(), 15)
-                            this.marginRight = DeviceUtils.dpToPx(GlobalContext.get().koin.get<Context>(), 15)
+                            this.marginLeft = DeviceUtils.dpToPx(GlobalContext.get().get<Context>(), 15)
+                            this.marginRight = DeviceUtils.dpToPx(GlobalContext.get().get<Context>(), 15)
                         }
                     )
 
@@ -141,12 +144,13 @@ class AhzyVipServiceFragment : BaseVMFragment() {
 
                     val adapter =
                         object : CommonAdapter<AhzyVipServiceQa>(
-                            positionInSectionState = null,
-                            lastInSectionState = null,
-                            statefulViewAware = null,
+                            commonItemDataVariableId = BR.viewModel,
+                            commonItemLongClickListener = null,
+                            commonEventHandler = null,
+                            commonExtraVariables = null,
                             // callback 不同 submitList就会自动更新列表item了，不用notifyDataSetChanged了
-                            callback = helperSimpleItemCallback,
-                            clickListener = clickListener,
+                            diffCallback = helperSimpleItemCallback,
+                            commonItemClickListener = clickListener,
                         ) {
                             override fun getLayoutResId(viewType: Int): Int =
                                 R.layout.ahzy_item_vip_service_qa

@@ -3,7 +3,7 @@ package com.welsalia.common.module.mine.vip.service
 import android.view.View
 import com.welsalia.base.util.ActivityContext
 import com.welsalia.common.module.mine.vip.service.qa.AhzyVipServiceQaFragment
-import listener.OnItemClickListener
+import listener.ItemClickListener as OnItemClickListener
 
 /**
  * Opens the detail screen for a tapped FAQ row.

@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 
 import display.StatusBarHelper
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import popup.BindingPopup
 import popup.PopupKeyListener
@@ -45,7 +45,7 @@ class AhzyVipServiceComplaintFragment : BaseVMFragment<AhzyFragmentVipComplaintB
         } else {
             StatusBarHelper.setDarkMode(activity)
         }
-        topBar?.OooOOO("官方投诉")
+        topBar?.setTitle("官方投诉")
         binding.page = this
         binding.viewModel = complaintViewModel
         // retryAction is lateinit in the view model, so it must be set here before anything

@@ -2,9 +2,12 @@ package com.welsalia.common.module.mine.vip.service.complaint
 
 import android.app.Application
 import android.os.Bundle
+import android.widget.Toast
 
 import androidx.lifecycle.MutableLiveData
 
+import com.welsalia.base.arch.BaseViewModel.Companion.launchWithState
+import com.welsalia.common.data.bean.AhzyVipServiceComplaint
 import com.welsalia.common.module.base.AhzyViewModel
 import com.welsalia.common.net.AhzyApi
 
@@ -50,4 +53,15 @@ class AhzyVipServiceComplaintViewModel(
     val descriptionText = MutableLiveData<String>("")
 
     lateinit var retryAction: () -> Unit
+
+    /** Sends the complaint; once the server has it the page says so and closes. */
+    fun submit() {
+        val complaint = AhzyVipServiceComplaint(selectedType.value, selectedTime.value, selectedReason.value, descriptionText.value)
+        launchWithState { ahzyApi.submitComplaint(complaint) }
+            .onSuccess {
+                Toast.makeText(app, "提交成功", Toast.LENGTH_SHORT).show()
+                retryAction()
+            }
+            .onError { Toast.makeText(app, "提交失败，请稍后再试", Toast.LENGTH_SHORT).show() }
+    }
 }
