@@ -30,7 +30,7 @@ object AppModules {
         // (pom.xml); the issue that brings the view model in removes the "// ".
         viewModel(definition = AhzyViewModelDefinition)
         viewModel(definition = FeedbackViewModelDefinition)
-        // viewModel(definition = AhzyVipServiceComplaintViewModelDefinition)
+        viewModel(definition = AhzyVipServiceComplaintViewModelDefinition)
         viewModel(definition = WebPageViewModelDefinition)
         viewModel(definition = WeChatLoginViewModelDefinition)
         viewModel(definition = AccountSettingViewModelDefinition)
