@@ -101,6 +101,8 @@ class BackendServer(port: Int = 0, dataFile: File = File("stubs/backend/data.jso
             envelope(400, e.toString(), null)
         }
         exchange.responseHeaders.set("Content-Type", type)
+        // Each answer closes its connection: no client keeps a pooled one to a server since stopped.
+        exchange.responseHeaders.set("Connection", "close")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -2,11 +2,11 @@ package com.welsalia.djfire.module
 
 import android.content.pm.Signature
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
 import com.welsalia.base.waitUntil
-import com.welsalia.common.data.bean.User
 import com.welsalia.djfire.MyApplication
 import com.welsalia.djfire.R
 import com.welsalia.djfire.module.drama.IcpDramaFragment
@@ -38,9 +38,11 @@ class MainScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private var server: BackendServer? = null
+    private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     @Before
     fun signed() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("30820122"))
     }
 
@@ -49,12 +51,14 @@ class MainScreensTest {
         server?.stop()
         stopKoin()
         CommonHeaders.headers.clear()
+        Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
     }
 
     private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.flContainer)
 
     @Test
     fun mainOpensOnItsScreensAndOnlyASecondBackWithinTwoSecondsExits() {
+        server = BackendServer(8089)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(activity.shown() is IcpDramaFragment)
         activity.findViewById<View>(R.id.rbHistory).performClick()
@@ -72,13 +76,14 @@ class MainScreensTest {
     @Test
     fun minePageShowsVersionUserAndOwnerMailReportsNoUpdateAndStoresTeenagerMode() {
         server = BackendServer(8089)
-        UserStorage.saveUser(app, User(true))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the device sign-in after the agreement brings the server's user
+        waitUntil { UserStorage.getUser(app) != null }
         activity.findViewById<View>(R.id.rbMine).performClick()
         waitUntil { activity.shown() is MineFragment }
         val mine = activity.shown() as MineFragment
         assertEquals("v" + app.packageManager.getPackageInfo(app.packageName, 0).versionName, mine.mViewBinding.tvVersion.text)
-        assertEquals("VIP会员", mine.mViewBinding.tvUser.text)
+        assertEquals("普通用户", mine.mViewBinding.tvUser.text)
         waitUntil { mine.mViewBinding.tvEmail.text == "service@localhost" }
         mine.mViewBinding.tvCheckUpdate.performClick()
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast())

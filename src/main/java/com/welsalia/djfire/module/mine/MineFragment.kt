@@ -2,11 +2,17 @@ package com.welsalia.djfire.module.mine
 
 import android.os.Bundle
 import android.widget.TextView
+import com.njjlg.free.module.mine.VestBuyVipActivity
 import com.welsalia.base.util.ActivityContext
 import com.welsalia.common.module.mine.AhzyMineFragment
 import com.welsalia.common.module.mine.AhzyMineViewModel
+import com.welsalia.common.module.mine.accountsetting.AccountSettingFragment
+import com.welsalia.common.module.mine.collectuserinfolist.CollectedUserInfoListFragment
+import com.welsalia.common.module.mine.feedback.FeedbackFragment
 import com.welsalia.common.module.mine.httplog.HttpLogActivity
 import com.welsalia.common.module.mine.httplog.HttpLogClickListener
+import com.welsalia.common.module.mine.privacylist.PrivacyListFragment
+import com.welsalia.common.module.mine.vip.service.AhzyVipServiceFragment
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.djfire.databinding.FragmentMineBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,6 +37,12 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, AhzyMineViewModel>() 
         super.onActivityCreated(savedInstanceState)
         mViewBinding.tvCheckUpdate.setOnClickListener { checkForUpdate(it) }
         mViewBinding.tvTeenagerMode.setOnClickListener(HttpLogClickListener(this, 2))
+        mViewBinding.tvVip.setOnClickListener { ActivityContext(this).start<VestBuyVipActivity>() }
+        mViewBinding.tvVipService.setOnClickListener { ActivityContext(this).start<AhzyVipServiceFragment>() }
+        mViewBinding.tvAccountSetting.setOnClickListener { ActivityContext(this).start<AccountSettingFragment>() }
+        mViewBinding.tvFeedback.setOnClickListener { ActivityContext(this).start<FeedbackFragment>() }
+        mViewBinding.tvPrivacyList.setOnClickListener { ActivityContext(this).start<PrivacyListFragment>() }
+        mViewBinding.tvCollectedUserInfo.setOnClickListener { ActivityContext(this).start<CollectedUserInfoListFragment>() }
         mViewBinding.tvHttpLog.setOnClickListener { ActivityContext(this).startActivity<HttpLogActivity>() }
         mViewBinding.tvUserAgreement.setOnClickListener { PolicyUrls.userUrl?.let { WebPageFragment.start(requireContext(), it) } }
         mViewBinding.tvPrivacyPolicy.setOnClickListener { PolicyUrls.privacyUrl?.let { WebPageFragment.start(requireContext(), it) } }
