@@ -46,14 +46,15 @@ class StartApp {
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             println("launcher: ${intent?.component?.className}, application: ${app.javaClass.name}")
             var count = 0
-            val end = System.currentTimeMillis() + System.getProperty("run.seconds", "15").toLong() * 1000
+            val end = System.currentTimeMillis() + System.getProperty("run.seconds", "40").toLong() * 1000
             var last: Activity? = null
             while (System.currentTimeMillis() < end) {
                 if (intent != null) {
                     val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
                     Robolectric.buildActivity(activityClass, intent).setup()
                 }
-                shadowOf(Looper.getMainLooper()).idle()
+                // The main Looper's clock goes with the run's time, so the app's delayed steps come.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 val current = app.lifecycleCallbacks.currentActivity
                 if (current != null && current !== last) {
                     last = current
