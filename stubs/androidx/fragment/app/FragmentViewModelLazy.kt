@@ -1,5 +1,8 @@
-// Replacement for fragment-ktx's FragmentViewModelLazy (Google's Maven only, not served here): the
-// view-model lazy that Koin's Fragment.viewModel() builds on.
+// Replacement for fragment-ktx's FragmentViewModelLazy (androidx.fragment:fragment-ktx is not served
+// on Maven Central): Koin's Fragment.viewModel builds its lazy view model through
+// createViewModelLazy, a ViewModelLazy over the given store and factory (default: the fragment's).
+@file:JvmName("FragmentViewModelLazyKt")
+
 package androidx.fragment.app
 
 import androidx.lifecycle.ViewModel
