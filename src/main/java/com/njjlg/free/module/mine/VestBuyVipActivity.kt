@@ -9,7 +9,7 @@ import com.njjlg.free.R
 import com.njjlg.free.databinding.ActivityVestBuyVipBinding
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
-import com.welsalia.common.module.mine.vip.PurchaseAction
+import com.welsalia.common.module.mine.vip.AhzyVipFragment.Companion.loginThenPay
 import com.welsalia.djfire.BR
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -41,6 +41,6 @@ class VestBuyVipActivity : AhzyVipFragment<ActivityVestBuyVipBinding, VestBuyVip
             binding.wepay.isChecked = it == PayChannel.WEPAY
         }
         viewModel.alipaySign.observe(viewLifecycleOwner) { alipaySignRecordId = it?.recordId }
-        binding.buy.setOnClickListener { PurchaseAction(this, null).invoke() }
+        binding.buy.setOnClickListener { loginThenPay(this) }
     }
 }
