@@ -50,6 +50,9 @@ class ShortcutUninstallTest {
         // The host's part: the device has an ANDROID_ID and the package its signing certificate.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("30820122"))
+        // What an earlier test class left set: this start's ad options and callback are waited for.
+        AdAuditGuard.adOptionInfo = null
+        GlobalCallBackHolder.callBack = null
         AhzyCommonManager.gravityEnginePlugin = object : IGravityEnginePlugin {
             override fun trackAdEvent(adType: com.welsalia.topon.TopOnGlobalCallBack.AdType, adEvent: IGravityEnginePlugin.AdEvent) {
                 events += "$adType:$adEvent"
