@@ -1,7 +1,9 @@
 package image
 
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import android.widget.TextView
 import com.bumptech.glide.Glide
 
 /**
@@ -17,5 +19,10 @@ object ImageLoader {
     @JvmStatic
     fun loadImage(imageView: ImageView, url: String, placeholder: Drawable?, error: Drawable?) {
         Glide.with(imageView).load(url).placeholder(placeholder).error(error).into(imageView)
+    }
+
+    @JvmStatic
+    fun setTextColor(textView: TextView, color: String) {
+        textView.setTextColor(Color.parseColor(color))
     }
 }
