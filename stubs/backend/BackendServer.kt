@@ -101,6 +101,9 @@ class BackendServer(port: Int = 0, dataFile: File = File("stubs/backend/data.jso
             envelope(400, e.toString(), null)
         }
         exchange.responseHeaders.set("Content-Type", type)
+        // No kept-alive connections: an HTTP client that outlives this server (one per process)
+        // would otherwise reuse a dead connection to the next server on the same port.
+        exchange.responseHeaders.set("Connection", "close")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -3,37 +3,29 @@ package com.welsalia.common.module.mine
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import backend.BackendServer
 import com.welsalia.common.CrashHandler
-import com.welsalia.common.data.bean.HttpLog
 import com.welsalia.common.module.mine.crash.AhzyCrashActivity
-import com.welsalia.common.net.AhzyApi
 import com.welsalia.djfire.MyApplication
-import kotlinx.coroutines.runBlocking
 import android.content.pm.Signature
 import net.CommonHeaders
 import org.junit.After
 import org.junit.Before
 import policy.PolicyUrls
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import repository.AppRepository
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class CrashScreenTest {
 
     private val app = RuntimeEnvironment.getApplication() as MyApplication
-    private var server: BackendServer? = null
     private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     @Before
@@ -44,7 +36,6 @@ class CrashScreenTest {
 
     @After
     fun tearDown() {
-        server?.stop()
         stopKoin()
         CommonHeaders.headers.clear()
         PolicyUrls.privacyPolicyUrl = null

@@ -23,6 +23,7 @@ import backend.BackendServer
 import com.welsalia.common.data.bean.HttpLog
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.djfire.MyApplication
+import com.welsalia.statistics.db.StatisticsDatabase
 import kotlinx.coroutines.runBlocking
 import android.content.pm.Signature
 import net.CommonHeaders
@@ -120,6 +121,7 @@ class MineScreensTest {
 
     @Test
     fun feedbackReachesTheServerAndALongPasteIsCutTo500() {
+        StatisticsDatabase.instance = null // a database an earlier test's application opened is closed by now
         server = BackendServer(8089)
         val page = open<FeedbackFragment>()
         page.binding.content.setText("好".repeat(520))
