@@ -213,9 +213,13 @@ object AhzyCommonManager {
         return api.getFirstDiscount((application as IAhzyParamsProvider).appId, getUmengChannel(application), renewalIds.filterNotNull()).orEmpty()
     }
 
+    /** The pay result's receiver (the VIP page while it is shown): (paid, error code, message). */
+    var payResultCallback: ((Boolean, Int?, String?) -> Unit)? = null
+
     /**
-     * Places the order, then checks it was paid: the callback gets (paid, order id, error code,
-     * message). Only a paid order makes the user VIP (read again from the server).
+     * Places the order (the callback gets (placed, order id, error code, message)), then checks it
+     * was paid and hands that to payResultCallback. Only a paid order makes the user VIP (read
+     * again from the server).
      */
     suspend fun payOrder(
         activity: FragmentActivity,
@@ -225,22 +229,20 @@ object AhzyCommonManager {
         realPrice: Double,
         discountPrice: Double
     ) {
-        val result = runCatching {
-            val order = api.alipayPayOrder(PayOrderReq(goodId, realPrice, discountPrice))!!
-            order to api.queryAlipayTransaction(application.packageName, order.outTradeNo!!)
-        }
-        resumeBgSplashAd()
-        result.onSuccess { (order, paid) ->
-            val orderId = order.outTradeNo?.toLongOrNull()
-            if (paid == true) {
-                refreshLoginState()
-                callback(true, orderId, null, null)
-            } else {
-                callback(false, orderId, null, "支付未完成")
-            }
-        }.onFailure {
+        val order = runCatching { api.alipayPayOrder(PayOrderReq(goodId, realPrice, discountPrice))!! }.getOrElse {
             AppLogger.i("payOrder: $it")
+            resumeBgSplashAd()
             callback(false, null, (it as? retrofit2.HttpException)?.code(), it.message)
+            return
+        }
+        callback(true, order.outTradeNo?.toLongOrNull(), null, null)
+        val paid = runCatching { api.queryAlipayTransaction(application.packageName, order.outTradeNo!!) }.getOrNull()
+        resumeBgSplashAd()
+        if (paid == true) {
+            runCatching { refreshLoginState() }
+            payResultCallback?.invoke(true, null, null)
+        } else {
+            payResultCallback?.invoke(false, null, "支付未完成")
         }
     }
 

@@ -7,9 +7,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.njjlg.free.R
 import com.njjlg.free.databinding.ActivityVestBuyVipBinding
+import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.module.mine.vip.AhzyVipFragment.Companion.loginThenPay
+import com.welsalia.common.module.mine.vip.AhzyVipFragment.Companion.onPayResult
 import com.welsalia.djfire.BR
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -42,5 +44,11 @@ class VestBuyVipActivity : AhzyVipFragment<ActivityVestBuyVipBinding, VestBuyVip
         }
         viewModel.alipaySign.observe(viewLifecycleOwner) { alipaySignRecordId = it?.recordId }
         binding.buy.setOnClickListener { loginThenPay(this) }
+        AhzyCommonManager.payResultCallback = { paid, errCode, message -> onPayResult(this, paid, errCode, message) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        AhzyCommonManager.payResultCallback = null
     }
 }

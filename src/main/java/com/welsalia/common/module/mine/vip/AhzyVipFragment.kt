@@ -271,6 +271,7 @@ abstract class AhzyVipFragment<VB : ViewBinding, VM : AhzyVipViewModel> : BaseVM
         fun onPayResult(fragment: AhzyVipFragment<*, *>, result: Boolean, errCode: Int?, failMsg: String?) {
             // Loading state ends first, whatever the outcome.
             fragment.viewModel.showNormal()
+            fragment.showLoadingView.value.dismissAllowingStateLoss()
 
             if (result) { // 成功
                 fragment.showSuccess("购买成功")

@@ -143,6 +143,8 @@ class VipPagesTest {
         val page = openVipPage()
         page.binding.buy.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        // the pay result closed the loading dialog
+        waitUntil { page.childFragmentManager.fragments.isEmpty() }
         assertTrue(server!!.received("/pay-centre/app/pay/alipay/transactions").single().body.contains("\"goodId\":1"))
         assertFalse(AhzyCommonManager.isUserActive(app))
         assertFalse(page.requireActivity().isFinishing)
