@@ -5,6 +5,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.welsalia.common.DataBinderMapperImpl());
     addMapper(new com.welsalia.base.DataBinderMapperImpl());
     addMapper(new com.welsalia.permission.DataBinderMapperImpl());
     addMapper(new com.welsalia.djfire.DataBinderMapperImpl());

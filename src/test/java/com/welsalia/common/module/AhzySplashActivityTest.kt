@@ -16,18 +16,12 @@ import com.welsalia.common.R
 import com.welsalia.common.StatusInfo
 import com.welsalia.common.data.bean.AuditAdMaterial
 import com.welsalia.common.data.bean.AuditAdMaterialResp
-import com.welsalia.common.databinding.AhzyLayoutAuditAdViewBindingImpl
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.data.bean.AdOptionInfo
 import com.welsalia.common.util.AdAuditGuard
 import com.welsalia.djfire.MyApplication
 import com.welsalia.djfire.module.main.MainActivity
 import com.welsalia.djfire.module.splash.SplashActivity
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -136,15 +130,6 @@ class AhzySplashActivityTest {
 
     @Test
     fun anAuditedDeviceGetsTheAuditAdWhoseCountdownClosesItAndWhoseClickOpensTheMaterial() {
-        // Until the common module's mapper joins the app's, the audit ad's layout is mapped here.
-        val mapper = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null)
-        (mapper as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
-            override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-                if (layoutId == R.layout.ahzy_layout_audit_ad_view) AhzyLayoutAuditAdViewBindingImpl(component, view) else null
-            override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
-            override fun getLayoutId(tag: String?) = 0
-            override fun convertBrIdToString(localId: Int): String? = null
-        })
         AdAuditGuard.adOptionInfo = AdOptionInfo("AUDITING", 1, emptyList())
         app.resumeOnce = true
         app.auditAdManager.auditAdMaterialResp = AuditAdMaterialResp(AuditAdMaterial("file:///audit.png", "https://material.example/page", "0"), null)

@@ -1,6 +1,11 @@
 package com.welsalia.common.module.wechatlogin
 
+import android.content.Intent
+import android.content.pm.Signature
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.welsalia.common.R
 import android.provider.Settings
 import backend.BackendServer
 import com.welsalia.base.arch.BaseViewModel.Companion.launchOnIo
@@ -20,10 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import retrofit2.HttpException
 import retrofit2.Response
 import user.UserStorage
@@ -82,6 +89,21 @@ class LoginRecoveryTest {
         assertEquals(2, calls)
         assertEquals(2, server!!.received("/auth/oauth2/token").size)
         assertFalse(oldToken == UserStorage.getAuthToken(app)!!.refresh_token)
+    }
+
+    @Test
+    fun theLoginScreenShowsTheAgreementSheetAndAWeChatPressReportsTheMissingPlugin() {
+        // The host's part: the installed package has its signing certificate (read once an activity resumes).
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("30820122"))
+        val intent = Intent(app, WeChatLoginActivity::class.java).putStringArrayListExtra("login_channel_list", arrayListOf("WECHAT", "QQ"))
+        val login = Robolectric.buildActivity(WeChatLoginActivity::class.java, intent).setup().get()
+        login.findViewById<View>(R.id.wechatLogin).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = login.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        sheet.requireDialog().findViewById<View>(R.id.tvAgree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("插件未注册", ShadowToast.getTextOfLatestToast())
+        assertTrue(login.isFinishing)
     }
 
     class Rows(app: MyApplication) : AhzyListViewModel<String>(app) {
