@@ -7,11 +7,6 @@ import android.provider.Settings
 import android.text.Spanned
 import android.view.View
 import android.widget.LinearLayout
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiConfig
 import backend.BackendServer
@@ -23,9 +18,6 @@ import com.welsalia.base.waitUntil
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.R
 import com.welsalia.common.data.bean.PayChannel
-import com.welsalia.common.databinding.AhzyDialogComplaintPopBindingImpl
-import com.welsalia.common.databinding.AhzyDialogLoadingBindingImpl
-import com.welsalia.common.databinding.AhzyItemVipServiceQaBindingImpl
 import com.welsalia.common.module.mine.vip.service.AhzyVipServiceFragment
 import com.welsalia.common.module.mine.vip.service.complaint.AhzyVipServiceComplaintFragment
 import com.welsalia.common.module.mine.vip.service.qa.AhzyVipServiceQaFragment
@@ -60,27 +52,11 @@ class VipPagesTest {
     private val app = RuntimeEnvironment.getApplication() as MyApplication
     private var server: BackendServer? = null
 
-    /** The common layouts these pages bind by tag, until the common module's mapper joins the app's. */
-    private object VipLayouts : DataBinderMapper() {
-        private val impls = mapOf<Int, (View) -> ViewDataBinding>(
-            R.layout.ahzy_dialog_loading to { AhzyDialogLoadingBindingImpl(null, it) },
-            R.layout.ahzy_dialog_complaint_pop to { AhzyDialogComplaintPopBindingImpl(null, it) },
-            R.layout.ahzy_item_vip_service_qa to { AhzyItemVipServiceQaBindingImpl(null, it) },
-        )
-        override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int) = impls[layoutId]?.invoke(view)
-        override fun getDataBinder(bindingComponent: DataBindingComponent?, view: Array<View>, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?) =
-            impls.keys.firstOrNull { "layout/" + RuntimeEnvironment.getApplication().resources.getResourceEntryName(it) + "_0" == tag } ?: 0
-        override fun convertBrIdToString(id: Int): String? = null
-    }
-
     @Before
     fun setUp() {
         server = BackendServer(8089)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("30820122"))
-        (DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null) as MergedDataBinderMapper)
-            .addMapper(VipLayouts)
     }
 
     @After
