@@ -62,6 +62,7 @@ class MineScreensTest {
     @After
     fun tearDown() {
         server?.stop()
+        StatisticsDatabase.instance?.close() // reopened on next use; left open, the test's end closes it for good
         stopKoin()
         CommonHeaders.headers.clear()
         PolicyUrls.privacyPolicyUrl = null
