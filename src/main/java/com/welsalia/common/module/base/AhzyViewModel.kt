@@ -48,7 +48,8 @@ open class AhzyViewModel(val app: Application) : BaseViewModel(app) {
 
     final override fun <T> registerCoroutine(coroutine: CoroutineTask<T>) {
         coroutine.errorCallback = CoroutineTask.Callback(null) { error: Throwable ->
-            val throwable = error as HttpException
+            // Only HTTP answers are handled here; any other failure goes on to the task's own error handling.
+            val throwable = error as? HttpException ?: return@Callback false
             when {
                 // token失效 去登录, 设备号登录
                 throwable.code() == 401 -> {
