@@ -1,8 +1,6 @@
 package com.welsalia.common.module.mine
 
 import android.app.Activity
-import android.content.ClipboardManager
-import android.content.Context
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.welsalia.base.arch.fragment.FragmentContainActivity
@@ -62,16 +60,6 @@ class MineScreensTest {
         PolicyUrls.privacyPolicyUrl = null
         PolicyUrls.userAgreementUrl = null
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
-    }
-
-    private fun clipText() =
-        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
-
-    /** Clicks the top bar's text button that reads [text]. */
-    private fun Activity.clickTopButton(text: String) {
-        val found = ArrayList<android.view.View>()
-        window.decorView.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT)
-        found.single().performClick()
     }
 
     @Test
