@@ -5,7 +5,9 @@
 // data file stubs/backend/data.json, where "{host}" stands for this server's own address.
 // Answers use the common envelope {"code", "msg", "data"} (AhzyCommonResponse); an error answers
 // the same envelope with the HTTP status as code. A device-number login (JSON body "deviceNum")
-// gets a token; every order answers unpaid and every pay or sign query answers unpaid.
+// gets a token that expires after the data file's tokenLifetimeSeconds (an expired one answers
+// 424, and the refresh token gets a new one); every order answers unpaid and every pay or sign
+// query answers unpaid.
 package backend
 
 import com.google.gson.GsonBuilder
@@ -53,7 +55,8 @@ class BackendServer(port: Int = 0, dataFile: File = File("stubs/backend/data.jso
 
     private val requests = CopyOnWriteArrayList<Received>()
     private val users = ConcurrentHashMap<String, JsonObject>()
-    private val accessTokens = ConcurrentHashMap<String, JsonObject>()
+    /** Access token to its user and the time (ms) it expires. */
+    private val accessTokens = ConcurrentHashMap<String, Pair<JsonObject, Long>>()
     private val refreshTokens = ConcurrentHashMap<String, JsonObject>()
     private val orders = ConcurrentHashMap<String, JsonObject>()
     private val signs = ConcurrentHashMap<String, JsonObject>()
@@ -198,16 +201,21 @@ class BackendServer(port: Int = 0, dataFile: File = File("stubs/backend/data.jso
     private fun issueToken(user: JsonObject): JsonObject {
         val access = UUID.randomUUID().toString()
         val refresh = UUID.randomUUID().toString()
-        accessTokens[access] = user
+        val lifetime = data["tokenLifetimeSeconds"].asLong
+        accessTokens[access] = user to System.currentTimeMillis() + lifetime * 1000
         refreshTokens[refresh] = user
         return obj("access_token" to access, "token_type" to "bearer", "refresh_token" to refresh,
-            "expires_in" to 30L * 24 * 3600, "scope" to "user", "user_info" to user)
+            "expires_in" to lifetime, "scope" to "user", "user_info" to user)
     }
 
     private fun tokenOf(request: Received): String? =
         request.headers["Authorization"]?.substringAfterLast(' ')
 
-    private fun userOf(request: Received): JsonObject = tokenOf(request)?.let { accessTokens[it] } ?: throw ApiError(401, "未登录")
+    private fun userOf(request: Received): JsonObject {
+        val (user, expiresAt) = tokenOf(request)?.let { accessTokens[it] } ?: throw ApiError(401, "未登录")
+        if (System.currentTimeMillis() >= expiresAt) throw ApiError(424, "登录已过期")
+        return user
+    }
 
     /** Goods of the data file; a good without "type" or "groupId" matches any. */
     private fun goods(type: String?, groupId: String?): JsonArray {

@@ -7,6 +7,7 @@ package com.rainy.dialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 
 open class CommonBindDialog<B> : CommonDialog() {
     var action: ((B, Dialog) -> Unit)? = null
@@ -16,7 +17,7 @@ open class CommonBindDialog<B> : CommonDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        action?.invoke(bind(view), requireDialog())
+        action?.invoke(bind((view as ViewGroup).getChildAt(0)), requireDialog())
     }
 
     /**

@@ -1,5 +1,5 @@
 // Replacement for the rainy dialog library's CommonDialog: a DialogFragment that shows layoutRes
-// in a window set by its fields (gravity, width / height as a share of the screen, dim amount,
+// (in a frame, so its root keeps its own size) in a window set by its fields (gravity, width / height as a share of the screen, dim amount,
 // animation, back and outside-touch cancel) and runs dismissAction when it goes. The callers'
 // several names for one setting (obfuscated ones included) all reach the same field.
 package com.rainy.dialog
@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -95,7 +96,7 @@ open class CommonDialog : DialogFragment() {
         super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(layoutRes, container, false)
+        FrameLayout(requireContext()).apply { inflater.inflate(layoutRes, this, true) }
 
     override fun onStart() {
         super.onStart()

@@ -35,6 +35,7 @@ public final class LogSendManager {
     public LogSendManager() {
         handler = new DelayedHandler("LogSendManager-Thread");
         handler.thread.start();
+        handler.postMessage(Message.obtain(handler.handler, tickRunnable), 0L);
     }
 
     public final static class InstanceHolder {

@@ -5,6 +5,8 @@ import android.os.Looper
 import app.core.AppLogger
 import app.database.DatabaseHolder
 import app.device.DeviceIdTask
+import app.event.LogSendManager
+import app.event.TimeListener
 import app.model.EventRecord
 import app.util.executor.ExecutorHolder
 import com.sun.net.httpserver.HttpServer
@@ -101,5 +103,14 @@ class ApmTasksTest {
         executor.execute { ran.countDown() }
         assertTrue(ran.await(5, TimeUnit.SECONDS))
         assertFalse(executor.isShutdown)
+    }
+
+    @Test
+    fun theLogManagerTicksItsListenersFromTheStartOfItsThread() {
+        val ticked = CountDownLatch(1)
+        LogSendManager.InstanceHolder.instance.listeners.add(TimeListener { ticked.countDown() })
+        // Its first tick may come before the listener is in; the next one is 30 s later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(ticked.await(5, TimeUnit.SECONDS))
     }
 }

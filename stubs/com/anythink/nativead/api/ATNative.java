@@ -12,12 +12,14 @@ import java.util.Map;
 
 public class ATNative {
     private final Context context;
+    private final String placementId;
     private final ATNativeNetworkListener listener;
     private Map<String, Object> localExtra = new HashMap<>();
     private NativeAd nativeAd;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
         this.context = context;
+        this.placementId = placementId;
         this.listener = listener;
     }
 
@@ -27,7 +29,7 @@ public class ATNative {
 
     public void makeAdRequest() {
         ATPlaceholderAd.MAIN.post(() -> {
-            nativeAd = new NativeAd(context, size("key_width"), size("key_height"));
+            nativeAd = new NativeAd(context, placementId, size("key_width"), size("key_height"));
             if (listener != null) listener.onNativeAdLoaded();
         });
     }

@@ -132,7 +132,7 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
     }
 
     /**
-     * false disables the splash when returning to the foreground, whatever the background time.
+     * false disables the splash on the next return to the foreground, whatever the background time.
      */
     @JvmField
     var bgSplashEnabled = true
@@ -192,6 +192,9 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
                     }
                 }
             }
+
+            // prepareForPermissionRequest keeps the splash away for this return only.
+            application.bgSplashEnabled = true
 
             // Iterates a snapshot of the keys, so the map is only written, not iterated, while
             // values are flipped to true.

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
-import api.AdvertisingApi
+import com.welsalia.advertising.AdvertisingPluginImpl
 import com.welsalia.base.util.DeviceIdUtils
 import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.GoodInfo
@@ -22,6 +22,7 @@ import com.welsalia.common.data.bean.User
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.plugin.IGravityEnginePlugin
 import com.welsalia.common.plugin.ISearchAdPlugin
+import com.welsalia.common.plugin.IStoreAdvertisingPlugin
 import com.welsalia.common.util.AdAuditGuard
 import com.welsalia.common.util.ErrorLogUtils
 import com.welsalia.topon.TopOnGlobalCallBack
@@ -77,6 +78,9 @@ object AhzyCommonManager {
     /** Receives the search demo config that the main screen loads. */
     var searchAdPlugin: ISearchAdPlugin? = null
 
+    /** Sends the store-advertising uploads and keeps failed ones for replay (Store builds). */
+    var storeAdvertisingPlugin: AdvertisingPluginImpl? = null
+
     /** The store-advertising event rules of /store-advertising/app/event_op/list. */
     var storeAdvertisingEventOps: List<StoreAdvertisingEventOp>? = null
 
@@ -84,7 +88,6 @@ object AhzyCommonManager {
     var updateInfo: UpdateInfo? = null
 
     private val api get() = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
-    private val advertisingApi get() = KoinJavaComponent.get<AdvertisingApi>(AdvertisingApi::class.java)
 
     /** The manifest's UMENG_CHANNEL. */
     fun getUmengChannel(context: Context): String = try {
@@ -156,7 +159,7 @@ object AhzyCommonManager {
         }
     }
 
-    /** No splash on the return from the system permission dialog (or a sign-in app). */
+    /** No splash on the next return from the system permission dialog (or a sign-in app). */
     fun prepareForPermissionRequest() {
         (state.application as? AhzyApplication)?.bgSplashEnabled = false
     }
@@ -183,15 +186,23 @@ object AhzyCommonManager {
         PreferenceUtils.put(context, "sp_ad_ltv", total)
     }
 
-    /** Uploads a store-advertising user action; the ACTIVATION answer's record id becomes the user track id. */
+    /**
+     * Uploads a store-advertising user action through the plugin (a failed one is kept for replay);
+     * the ACTIVATION answer's record id becomes the user track id.
+     */
     suspend fun uploadEvent(eventType: String, params: Map<String, Any>?) {
+        val plugin = storeAdvertisingPlugin ?: return
         val body = HashMap<String, Any>()
         params?.let { body.putAll(it) }
         body["eventType"] = eventType
-        body["channel"] = getUmengChannel(state.application)
-        body["deviceNum"] = ErrorLogUtils.encodeBase64(DeviceIdUtils.getDeviceId(state.application))
+        val channel = getUmengChannel(state.application)
+        body["channel"] = channel
+        val deviceId = DeviceIdUtils.getDeviceId(state.application)
+        body["deviceNum"] = ErrorLogUtils.encodeBase64(deviceId)
         if (!AdAuditGuard.isUserTrackIdEmpty()) body["userTrackId"] = AdAuditGuard.getUserTrackId()
-        val recordId = advertisingApi.uploadUserAction(body).data.recordId
+        val recordId = plugin.uploadAction(
+            IStoreAdvertisingPlugin.AdvertisingType.Store, channel, "ANDROID_ID", deviceId, eventType, body, false
+        ).second
         if (eventType == "ACTIVATION" && recordId != null) AdAuditGuard.setUserTrackId(recordId)
     }
 

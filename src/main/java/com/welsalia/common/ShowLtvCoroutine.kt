@@ -1,20 +1,18 @@
 package com.welsalia.common
 
-import api.AdvertisingApi
 import com.anythink.core.api.ATAdInfo
 import com.welsalia.common.data.bean.StoreAdvertisingAdIncome
 import com.welsalia.topon.TopOnGlobalCallBack.AdType
 import logging.AppLogger
-import org.koin.java.KoinJavaComponent
 
 /**
- * Reports the value of one shown ad (its ecpm) to /store-advertising/app/ad_income/collect.
- * Errors are logged and swallowed.
+ * Reports the value of one shown ad (its ecpm) to /store-advertising/app/ad_income/collect through
+ * the store-advertising plugin, which keeps a failed report for replay. Errors are logged and
+ * swallowed.
  */
 suspend fun ShowLtvCoroutine(adInfo: ATAdInfo, adType: AdType) {
     try {
-        KoinJavaComponent.get<AdvertisingApi>(AdvertisingApi::class.java)
-            .collectAdIncome(StoreAdvertisingAdIncome(adInfo.ecpm))
+        AhzyCommonManager.storeAdvertisingPlugin?.saveAdIncome(StoreAdvertisingAdIncome(adInfo.ecpm))
     } catch (e: Throwable) {
         AppLogger.e(e, "showLtv %s error", adType)
     }

@@ -14,6 +14,7 @@ import com.welsalia.topon.TopOnGlobalCallBack
 import com.welsalia.topon.module.interstitial.InterstitialAutoHelper
 import com.welsalia.topon.module.reward.RewardAdManager
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,12 +30,19 @@ import policy.PolicyUrls
 import prefs.SpUtils
 import topon.GlobalCallBackHolder
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class GlobalAdCallbackTest {
     private val app = RuntimeEnvironment.getApplication() as MyApplication
-    private val server = BackendServer(8089)
+    private var server = BackendServer(8089)
+
+    @Before
+    fun signed() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("30820122"))
+    }
 
     @After
     fun tearDown() {
@@ -63,8 +71,6 @@ class GlobalAdCallbackTest {
 
     @Test
     fun everyShowReachesTheGlobalCallbackAndTheShowAtTheAdUpCountReports() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("30820122"))
         val events = mutableListOf<String>()
         AhzyCommonManager.gravityEnginePlugin = object : IGravityEnginePlugin {
             override fun trackAdEvent(adType: TopOnGlobalCallBack.AdType, adEvent: IGravityEnginePlugin.AdEvent) {
@@ -96,5 +102,14 @@ class GlobalAdCallbackTest {
         // Loaded, shown (its video start counts as the show), played; then the placement reloads.
         assertEquals(listOf("REWARD:Load", "REWARD:Show", "REWARD:PlayStart", "REWARD:PlayEnd", "REWARD:Load"),
             events.filter { it.startsWith("REWARD") })
+    }
+
+    @Test
+    fun anAdUpSentWhileTheServerIsDownIsKeptAndReachesItAfterTheNextAgreement() {
+        server.stop()
+        runBlocking { AhzyCommonManager.uploadEvent("AD_UP", mapOf("num" to 3)) }
+        server = BackendServer(8089)
+        app.afterAgreePolicy {}
+        waitFor { adUpReports() == 1 }
     }
 }

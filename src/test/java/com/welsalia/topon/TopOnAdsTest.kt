@@ -1,6 +1,7 @@
 package com.welsalia.topon
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -38,7 +39,7 @@ class TopOnAdsTest {
             override fun onAdLoaded(adType: AdType, entity: ATAdInfo?) { events += "$adType:load" }
             override fun onAdClosed(adType: AdType, entity: ATAdInfo?) { events += "$adType:close" }
             override fun onAdShow(adType: AdType, entity: ATAdInfo?) { events += "$adType:show" }
-            override fun onAdClicked(adType: AdType, entity: ATAdInfo?) {}
+            override fun onAdClicked(adType: AdType, entity: ATAdInfo?) { events += "$adType:click" }
             override fun onAdVideoStart(adType: AdType, entity: ATAdInfo?) { events += "$adType:start" }
             override fun onAdVideoEnd(adType: AdType, entity: ATAdInfo?, isUserPlayReward: Boolean) {}
             override fun onAdVideoError(adType: AdType, error: AdError?) {}
@@ -123,10 +124,14 @@ class TopOnAdsTest {
         assertEquals(9, feed.itemCount)
         assertEquals(listOf(3, 7), (0 until feed.itemCount).filter { feed.getItemViewType(it) == 3456 })
 
+        // The row is bound before it is laid out (width 0): the ad still gets a size.
         val holder = feed.onCreateViewHolder(recycler, 3456)
         feed.onBindViewHolder(holder, 3)
         idle(0)
         assertEquals(1, (holder.itemView as ATNativeAdView).childCount)
-        assertEquals(listOf("NATIVE:load"), events)
+        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        assertTrue(holder.itemView.measuredHeight > 0)
+        (holder.itemView as ATNativeAdView).getChildAt(0).performClick()
+        assertEquals(listOf("NATIVE:load", "NATIVE:show", "NATIVE:click"), events)
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.anythink.splashad.api.ATSplashSkipInfo
+import com.rainy.dialog.commonBindDialog
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.R
@@ -95,15 +96,19 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
         dialog.show()
     }
 
-    /** Testers (the "test" channel) pick the channel and app state first; proceed follows. */
+    /**
+     * Testers (the "test" channel) pick the channel and app state first, in a dialog nine tenths of
+     * the screen wide; proceed follows.
+     */
     private fun showTestConfigOrProceed() {
         if (AhzyCommonManager.getUmengChannel(this) == "test") {
-            val binding = AhzyDialogTestConfigBinding.inflate(layoutInflater)
-            val dialog = Dialog(this)
-            dialog.setContentView(binding.root)
-            dialog.setCancelable(false)
-            TestConfigDialogSetupLambda(this).invoke(binding, dialog)
-            dialog.show()
+            commonBindDialog<AhzyDialogTestConfigBinding> {
+                it.layoutRes = R.layout.ahzy_dialog_test_config
+                it.setBackCancel(false)
+                it.setTouchOutsideCancel(false)
+                it.setWidthRatio(0.9f)
+                it.action = TestConfigDialogSetupLambda(this)
+            }.show(this)
         } else {
             proceed()
         }

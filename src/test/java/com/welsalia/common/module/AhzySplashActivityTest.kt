@@ -1,5 +1,6 @@
 package com.welsalia.common.module
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -9,6 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyCommonManager
@@ -22,6 +24,7 @@ import com.welsalia.common.util.AdAuditGuard
 import com.welsalia.djfire.MyApplication
 import com.welsalia.djfire.module.main.MainActivity
 import com.welsalia.djfire.module.splash.SplashActivity
+import com.welsalia.permission.PermissionRequester.requestPermission
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,8 +96,11 @@ class AhzySplashActivityTest {
         agreement.findViewById<TextView>(R.id.tv_agree).performClick()
         assertTrue(prefs().getBoolean("sp_is_agreement", false))
 
-        // The "test" channel (manifest) asks for the tester's config; confirm stores the choice.
+        // The "test" channel (manifest) asks for the tester's config, nine tenths of the screen
+        // wide; confirm stores the choice.
+        shadowOf(Looper.getMainLooper()).idle()
         val config = ShadowDialog.getLatestDialog()
+        assertEquals((app.resources.displayMetrics.widthPixels * 0.9f).toInt(), config.window!!.decorView.width)
         config.findViewById<TextView>(R.id.xiaomiRadioButton).performClick()
         config.findViewById<TextView>(R.id.onlineRadioButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -194,5 +200,28 @@ class AhzySplashActivityTest {
         assertTrue(splash.findViewById<ViewGroup>(R.id.splashAdContainer).childCount > 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aPermissionRequestKeepsTheSplashAwayForTheReturnFromItsDialogOnly() {
+        prefs().edit().putBoolean("sp_is_agreement", true).apply()
+        AdAuditGuard.adOptionInfo = AdOptionInfo("ONLINE", 1, listOf(AdOptionInfo.AdOp("bg_splash_ad", true, 30, null)))
+        app.resumeOnce = true
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().requestPermission(Manifest.permission.CAMERA, "拍照需要相机权限", "没有相机权限") {}
+        shadowOf(app).clearNextStartedActivities()
+
+        // The system's permission dialog covers the screen, then goes: no splash.
+        controller.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller.resume()
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        // Later, back after more than 30 s away: the splash comes again.
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        app.backgroundTimeMillis -= 31_000
+        controller.start().resume()
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

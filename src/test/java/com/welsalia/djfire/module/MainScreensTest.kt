@@ -4,9 +4,16 @@ import android.content.pm.Signature
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendServer
+import com.rainy.dialog.CommonBindDialog
+import com.welsalia.base.arch.fragment.FragmentContainActivity
 import com.welsalia.base.waitUntil
+import com.welsalia.common.AhzyCommonManager
+import com.welsalia.common.data.bean.AdOptionInfo
+import com.welsalia.common.util.AdAuditGuard
 import com.welsalia.djfire.MyApplication
 import com.welsalia.djfire.R
 import com.welsalia.djfire.module.drama.IcpDramaFragment
@@ -52,6 +59,8 @@ class MainScreensTest {
         stopKoin()
         CommonHeaders.headers.clear()
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
+        AhzyCommonManager.state.isAuditing = false
+        AdAuditGuard.adOptionInfo = null
     }
 
     private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.flContainer)
@@ -101,5 +110,27 @@ class MainScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         dialog = mine.childFragmentManager.fragments.single { it is TeenagerModeDialog } as TeenagerModeDialog
         assertEquals("关闭青少年模式", dialog.requireView().findViewById<TextView>(R.id.tvTeenagerSwitch).text)
+
+        // 会员服务 opens the VIP service page with the VIP powers its first answer names.
+        shadowOf(app).clearNextStartedActivities()
+        mine.mViewBinding.tvVipService.performClick()
+        val service = Robolectric.buildActivity(FragmentContainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(app.getString(R.string.ahzy_vip_service), service.getCurrentFragment().requireArguments().getString("ahzy_vip_service"))
+    }
+
+    @Test
+    fun anAuditedDeviceGetsTheAuditImageDialogAtItsLayoutSizeAndItsCloseDismissesIt() {
+        server = BackendServer(8089)
+        AhzyCommonManager.state.isAuditing = true
+        AdAuditGuard.adOptionInfo = AdOptionInfo("AUDITING", 1, emptyList())
+        kotlinx.coroutines.runBlocking { (app as MyApplication).auditAdManager.requestAuditAd() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        lateinit var dialog: CommonBindDialog<*>
+        waitUntil { activity.supportFragmentManager.fragments.filterIsInstance<CommonBindDialog<*>>().singleOrNull()?.also { dialog = it } != null }
+        val root = (dialog.requireView() as ViewGroup).getChildAt(0)
+        waitUntil { root.width > 0 && dialog.requireView().findViewById<ImageView>(R.id.image).drawable != null }
+        assertEquals(root.layoutParams.width to root.layoutParams.height, root.width to root.height)
+        dialog.requireView().findViewById<View>(R.id.close).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.none { it is CommonBindDialog<*> } }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import com.njjlg.free.module.mine.VestBuyVipActivity
 import com.welsalia.base.util.ActivityContext
+import com.welsalia.common.R
 import com.welsalia.common.module.mine.AhzyMineFragment
 import com.welsalia.common.module.mine.AhzyMineViewModel
 import com.welsalia.common.module.mine.accountsetting.AccountSettingFragment
@@ -38,7 +39,9 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, AhzyMineViewModel>() 
         mViewBinding.tvCheckUpdate.setOnClickListener { checkForUpdate(it) }
         mViewBinding.tvTeenagerMode.setOnClickListener(HttpLogClickListener(this, 2))
         mViewBinding.tvVip.setOnClickListener { ActivityContext(this).start<VestBuyVipActivity>() }
-        mViewBinding.tvVipService.setOnClickListener { ActivityContext(this).start<AhzyVipServiceFragment>() }
+        mViewBinding.tvVipService.setOnClickListener {
+            ActivityContext(this).apply { put("ahzy_vip_service", getString(R.string.ahzy_vip_service)) }.start<AhzyVipServiceFragment>()
+        }
         mViewBinding.tvAccountSetting.setOnClickListener { ActivityContext(this).start<AccountSettingFragment>() }
         mViewBinding.tvFeedback.setOnClickListener { ActivityContext(this).start<FeedbackFragment>() }
         mViewBinding.tvPrivacyList.setOnClickListener { ActivityContext(this).start<PrivacyListFragment>() }

@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowToast
 import retrofit2.HttpException
 import retrofit2.Response
 import user.UserStorage
+import com.welsalia.common.data.bean.User
+import com.welsalia.common.net.AhzyApi
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -74,19 +77,19 @@ class LoginRecoveryTest {
     }
 
     @Test
-    fun a424RefreshesTheTokenAtTheServerAndTheTaskSucceedsOnItsRetry() {
-        server = BackendServer(8089)
+    fun anExpiredTokenIsRefreshedAtTheServerAndTheRequestSucceedsOnItsRetry() {
+        // The backend replacement with access tokens that live 2 s.
+        val data = File.createTempFile("data", ".json")
+        data.writeText(File("stubs/backend/data.json").readText().replace(Regex("\"tokenLifetimeSeconds\": \\d+"), "\"tokenLifetimeSeconds\": 2"))
+        server = BackendServer(8089, data)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         runBlocking { AhzyCommonManager.loginByDeviceNum { _, _, _ -> } }
         val oldToken = UserStorage.getAuthToken(app)!!.refresh_token
-        var calls = 0
-        var result: String? = null
-        viewModel().launchOnIo {
-            if (++calls == 1) throw httpError(424)
-            "done"
-        }.setOnSuccess { result = it }
-        waitFor { result != null }
-        assertEquals(2, calls)
+        Thread.sleep(2100)
+        var user: User? = null
+        viewModel().launchOnIo { GlobalContext.get().get<AhzyApi>().getUserInfo() }.setOnSuccess { user = it }
+        waitFor { user != null }
+        assertEquals(2, server!!.received("/user-centre/app/info").size)
         assertEquals(2, server!!.received("/auth/oauth2/token").size)
         assertFalse(oldToken == UserStorage.getAuthToken(app)!!.refresh_token)
     }

@@ -96,8 +96,12 @@ class ShortcutUninstallTest {
         // The stored switcher turns every ad on: the splash first, the native ad at once.
         assertEquals(AhzyShortcutSplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         idle(0)
-        assertEquals(1, activity.findViewById<ATNativeAdView>(R.id.nativeAdView).childCount)
-        assertEquals(listOf("NATIVE:Load"), events)
+        val nativeAd = activity.findViewById<ATNativeAdView>(R.id.nativeAdView)
+        assertEquals(1, nativeAd.childCount)
+        // Its show and a tap reach the global callback; the show's value goes to the server.
+        nativeAd.getChildAt(0).performClick()
+        assertEquals(listOf("NATIVE:Load", "NATIVE:Show", "NATIVE:Click"), events)
+        waitFor { server.received("/store-advertising/app/ad_income/collect").size == 1 }
         // Back from the splash: the interstitial shows once, and not again on the next resume.
         controller.pause().resume()
         idle(0)
