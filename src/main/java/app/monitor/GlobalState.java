@@ -14,7 +14,7 @@ public final class GlobalState {
 
     public static Context appContext = null;
 
-    public static EventTracker monitor = null;
+    public static volatile EventTracker monitor = null;
 
     public static long initTime = 0;
 

@@ -71,10 +71,13 @@ public final class InitTask implements Runnable {
                 }
             }
             EventCollector collector = ProviderHolder.instance.collector;
-            // The started flag keeps a second run from attaching another EventListener.
-            if (!collector.started) {
-                new EventListener(collector);
-                collector.started = true;
+            // The started flag, read and set under the collector's lock, keeps a second run from
+            // attaching another EventListener.
+            synchronized (collector) {
+                if (!collector.started) {
+                    new EventListener(collector);
+                    collector.started = true;
+                }
             }
         }
     }

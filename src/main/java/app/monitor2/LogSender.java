@@ -37,6 +37,7 @@ public final class LogSender extends Thread {
      */
     public long waitTime = 120000L;
     public int urlIndex;
+    private boolean wakeUpPending;
 
     public LogSender(Context context, MonitorManager monitorManager, LinkedList<MonitorRecord> linkedList, AtomicBoolean atomicBoolean) {
         super("LogSender");
@@ -64,6 +65,8 @@ public final class LogSender extends Thread {
 
     public final void wakeUp() {
         synchronized (this.lock) {
+            // Kept for a sender that is not waiting yet, so the wake is not lost.
+            this.wakeUpPending = true;
             this.lock.notify();
         }
     }
@@ -323,7 +326,9 @@ public final class LogSender extends Thread {
             if (!busy) {
                 synchronized (this.lock) {
                     try {
-                        if (this.waitTime == 0) {
+                        if (this.wakeUpPending) {
+                            // woken while this pass ran: the next pass takes what was queued
+                        } else if (this.waitTime == 0) {
                             // Interrupts are ignored, and the loop checks stopped again after
                             // waking.
                             this.lock.wait();
@@ -332,6 +337,7 @@ public final class LogSender extends Thread {
                         }
                     } catch (InterruptedException e) {
                     }
+                    this.wakeUpPending = false;
                 }
             }
         }

@@ -39,9 +39,9 @@ public final class DislikeWidget extends OooO0OO_2 {
                 break;
             }
             case "dislikeWidth": {
-                // Integer.parseInt throws on empty or non-integer text such as "2.5". Valid values
-                // are converted with toPixels.
-                dislikeWidth = (int) DimensionParser.dipToPx(s_3, Integer.parseInt(value));
+                // Read as a dp size like the other dimensions: fractions such as "2.5" too, and
+                // empty or unreadable text gives 0.
+                dislikeWidth = (int) DimensionParser.parseDimension(s_3, value);
                 break;
             }
             case "dislikeFillColor": {

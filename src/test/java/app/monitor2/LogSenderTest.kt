@@ -86,4 +86,36 @@ class LogSenderTest {
         assertTrue(poison[1].second - poison[0].second >= 200)
         assertTrue(poison[2].second - poison[1].second >= 400)
     }
+
+    @Test
+    fun aWakeUpThatComesWhileTheSenderIsBusyIsNotLost() {
+        // A sender of its own, from its start
+        MonitorManager.instance = null
+        LogStore.instance = null
+        MonitorSwitch.checker = MonitorSwitch.Checker { true }
+        val monitor = HttpMonitor(MonitorConfig.ReportSender("busy", listOf(url("/ok")), 2, 200), null)
+        val sender = monitor.manager.sender
+        // Nothing stored: the sender waits for a wake-up.
+        await(sender, Thread.State.WAITING, "run")
+        synchronized(LogStore.instance) {
+            // Woken, it looks at the store, which is held here: the next record and wake-up come meanwhile.
+            sender.wakeUp()
+            await(sender, Thread.State.BLOCKED, "sendNext")
+            log(monitor, "late")
+            sender.wakeUp()
+        }
+        val end = System.currentTimeMillis() + 5000
+        while (hits.none { it.first == "/ok:late" }) {
+            assertTrue("the record waits", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun await(thread: Thread, state: Thread.State, method: String) {
+        val end = System.currentTimeMillis() + 5000
+        while (thread.state != state || thread.stackTrace.none { it.methodName == method }) {
+            assertTrue("sender is ${thread.state}", System.currentTimeMillis() < end)
+            Thread.sleep(5)
+        }
+    }
 }

@@ -3,6 +3,7 @@ package app.ui.progress;
 import parser.FloatAttrParser;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.bytedance.adsdk.ugeno.ox.OooO0OO_2;
@@ -15,6 +16,7 @@ public final class ProgressComponent extends OooO0OO_2 {
    public String text;
    public int textColor;
    public float progress;
+   public float textSize;
 
    public ProgressComponent(Context context) {
       super(context);
@@ -40,7 +42,7 @@ public final class ProgressComponent extends OooO0OO_2 {
             textColor = ColorParser.parseColor(value);
             break;
          case "textSize":
-            DimensionParser.parseDimension(s_3, value);
+            textSize = DimensionParser.parseDimension(s_3, value);
             break;
       }
 
@@ -62,5 +64,8 @@ public final class ProgressComponent extends OooO0OO_2 {
       ((ProgressView) ia).setProgressColor(progressColor);
       ((ProgressView) ia).setTextColor(textColor);
       ((ProgressView) ia).setProgress(progress);
+      if (textSize > 0) {
+         ((ProgressView) ia).textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+      }
    }
 }

@@ -93,7 +93,7 @@ public final class ProgressView extends FrameLayout {
             width = MeasureSpec.getSize(widthMeasureSpec);
             break;
          case MeasureSpec.AT_MOST:
-            width = Math.min(0, MeasureSpec.getSize(widthMeasureSpec));
+            width = MeasureSpec.getSize(widthMeasureSpec);
             break;
          default:
             width = 0;

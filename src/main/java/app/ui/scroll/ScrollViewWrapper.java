@@ -56,8 +56,6 @@ public final class ScrollViewWrapper extends ScrollView {
       } else {
          super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       }
-
-      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
    }
 
    @Override

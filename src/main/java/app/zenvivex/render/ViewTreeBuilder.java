@@ -138,9 +138,7 @@ public final class ViewTreeBuilder {
                         }
                     }
                 }
-                // A container without its own children returns here. It skips the parent-binder
-                // step and the rootView assignment below.
-                return nativeView;
+                // A container without its own children goes on to the parent-binder step too.
             }
         }
 

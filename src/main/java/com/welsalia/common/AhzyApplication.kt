@@ -89,6 +89,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -446,14 +447,17 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
                 if (AdAuditGuard.getAdOptionCacheState() != -1) {
                     launch { RefreshAdOptionCoroutine() }
                 }
-                // 等待所有请求完成
-                awaitAll(
-                    async { fetchAdOptionInfoLambda(this@AhzyApplication, umengChannel) },
-                    async { requestAuditAd() },
-                    async { RequestStoreEventOpCoroutine() },
-                    async { RequestUserInfoCoroutine(this@AhzyApplication) },
-                    async { RequestAppConfigCoroutine(this@AhzyApplication) }
-                )
+                // 等待所有请求完成; in their own scope, so a failed request reaches the catch
+                // below and leaves this launch running.
+                coroutineScope {
+                    awaitAll(
+                        async { fetchAdOptionInfoLambda(this@AhzyApplication, umengChannel) },
+                        async { requestAuditAd() },
+                        async { RequestStoreEventOpCoroutine() },
+                        async { RequestUserInfoCoroutine(this@AhzyApplication) },
+                        async { RequestAppConfigCoroutine(this@AhzyApplication) }
+                    )
+                }
             } catch (e: Exception) {
                 ErrorLogUtils.logError(AppLogger, "afterAgreePolicy error:  " + e.message)
             }

@@ -6,6 +6,7 @@ import com.welsalia.common.data.bean.AdOptionInfo
 import com.welsalia.common.util.AdAuditGuard
 import com.welsalia.common.util.ErrorLogUtils
 import com.welsalia.djfire.MyApplication
+import kotlinx.coroutines.CancellationException
 import logging.AppLogger
 
 /**
@@ -42,7 +43,9 @@ suspend fun fetchAdOptionInfoLambda(
     }
     adResult
   } catch (e: Throwable) {
-    // Any failure, including the MyApplication cast, leaves adOptionInfo null.
+    // A cancelled caller stops here; any other failure, including the MyApplication cast, leaves
+    // adOptionInfo null.
+    if (e is CancellationException) throw e
     ErrorLogUtils.logError(AppLogger, "getAdOptionInfo error: ${e.message}")
     null
   }

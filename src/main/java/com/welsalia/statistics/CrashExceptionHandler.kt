@@ -17,7 +17,7 @@ internal class CrashExceptionHandler(
         runBlocking { StatisticsManager.saveEntity(entity, false) }
         // Close all Activities if configured to do so on a crash
         if (statisticsConfig.isNeedCloseActivityWhenCrash) {
-            ActivityRegistry.activities.forEach { it.finish() }
+            synchronized(ActivityRegistry.activities) { ActivityRegistry.activities.toList() }.forEach { it.finish() }
         }
 
         // Returns false when no handler is configured.

@@ -1,16 +1,16 @@
-// Waits beside ViewTreeBuilder, which stays on the staging list until com/welsalia/common/topon/AdUtils.kt
-// builds ([ads]); ViewTreeBuilder calls AdUtils.resolvePlaceholder statically, so that function needs
-// @JvmStatic. Then this file moves to src/test/java (it passed with both in place).
 package app.zenvivex.render
 
 import android.app.Activity
 import android.os.Looper
 import android.text.InputType
+import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.progress.ProgressView
+import app.ui.scroll.ScrollViewWrapper
+import event.ViewEventListener
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import zenvivex.frame.EventFrameLayout
+import widget.dislike.DislikeIconView
+import widget.dislike.DislikeWidget
 import zenvivex.rating.RatingStarsView
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +67,34 @@ class ViewTreeBuilderTest {
         val input = inner.getChildAt(0) as EditText
         assertEquals("Search", input.hint.toString())
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, input.inputType)
+    }
+
+    @Test
+    fun theStrictBuildPlacesAnEmptyContainerAndReadsAFractionalDislikeWidth() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val template = JSONObject("""{"main":${node("FrameLayout", """"width":"match_parent"""",
+            node("FrameLayout", """"marginTop":"4","width":"30","height":"30""""),
+            node("Dislike", """"dislikeWidth":"2.5","width":"20","height":"20""""))}}""")
+        val frame = ViewTreeBuilder(activity).createFromData(template).ia as FrameLayout
+        assertEquals(4, (frame.getChildAt(0).layoutParams as FrameLayout.LayoutParams).topMargin)
+        assertEquals(2, ((frame.getChildAt(1) as DislikeIconView).delegate as DislikeWidget).dislikeWidth)
+    }
+
+    @Test
+    fun aScrollViewMeasuresWithTheSpecsItsListenerGives() {
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        val view = ScrollViewWrapper(Robolectric.buildActivity(Activity::class.java).setup().get())
+        view.listener = object : ViewEventListener {
+            override fun mn() {}
+            override fun ia() {}
+            override fun iw() {}
+            override fun s() {}
+            override fun dq(left: Int, top: Int, right: Int, bottom: Int) {}
+            override fun dq(widthMeasureSpec: Int, heightMeasureSpec: Int) = intArrayOf(exactly(120), exactly(80))
+            override fun d(w: Int, h: Int, oldw: Int, oldh: Int) {}
+            override fun dq(hasWindowFocus: Boolean) {}
+        }
+        view.measure(exactly(300), exactly(300))
+        assertEquals(120 to 80, view.measuredWidth to view.measuredHeight)
     }
 }

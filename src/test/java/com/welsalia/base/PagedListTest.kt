@@ -2,6 +2,7 @@ package com.welsalia.base
 
 import android.app.Application
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableField
@@ -11,20 +12,27 @@ import com.welsalia.base.arch.BaseListWithHeaderFragment
 import com.welsalia.base.arch.fragment.FragmentContainActivity
 import com.welsalia.base.arch.list.BaseListViewModel
 import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.base.arch.list.adapter.MultipleTypeAdapter
 import com.welsalia.base.arch.list.loadmore.LoadMoreState
 import com.welsalia.base.databinding.BaseLoadMoreLayoutBinding
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 class PagedViewModel(application: Application) : BaseListViewModel<Int>(application) {
     override suspend fun load(): List<Int>? {
         gate?.await()
+        if (nullNext) {
+            nullNext = false
+            return null
+        }
         if (failNext) {
             failNext = false
             throw IOException("offline")
@@ -34,6 +42,7 @@ class PagedViewModel(application: Application) : BaseListViewModel<Int>(applicat
 
     companion object {
         @Volatile var failNext = false
+        @Volatile var nullNext = false
         @Volatile var gate: CountDownLatch? = null
     }
 }
@@ -92,6 +101,30 @@ class PagedListTest {
         PagedViewModel.gate = null
         waitUntil { !refreshLayout.isRefreshing && adapter.itemCount == 20 }
         assertEquals(LoadMoreState.STATE_NONE, adapter.loadMoreState)
+    }
+
+    @Test
+    fun aNullPageShowsAsEmptyAndANewViewLeavesNoObserversOnTheOldOne() {
+        PagedViewModel.nullNext = true
+        val intent = Intent().putExtra("INTENT_FRAGMENT_NAME", PagedFragment::class.java.name)
+        val activity = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as PagedFragment
+        val model = fragment.getViewModel()
+        waitUntil { model.empty && !model.loading }
+
+        // The fragment lives on without its view: the model keeps no observer of that view.
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        assertFalse(model.itemsLiveData.hasObservers() || model.loadingLiveData.hasObservers() || model.pageState.hasObservers())
+    }
+
+    @Test
+    fun aFooterBoundBeforeItsStateAndAMultipleTypeAdapterTakeTheirFirstPass() {
+        val footer = BaseLoadMoreLayoutBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
+        footer.executePendingBindings()
+        assertEquals("", footer.tvLoadMore.text.toString())
+        val adapter = object : MultipleTypeAdapter() {}
+        adapter.submitList(listOf("a", 1))
+        assertEquals(2, adapter.currentList.size)
     }
 
     private fun footer(fragment: PagedFragment): BaseLoadMoreLayoutBinding {

@@ -9,13 +9,21 @@ import com.squareup.moshi.Moshi
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.util.AdAuditGuard
+import com.welsalia.common.util.DownloadUtil
 import com.welsalia.djfire.MyApplication
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
 import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.buffer
+import okio.source
 import net.CommonHeaders
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,6 +122,24 @@ class AhzyApplicationTest {
         runBlocking { fetchAdOptionInfoLambda(app, "test") }
         assertTrue(AdAuditGuard.isRestrictedDevice())
         assertFalse(AdAuditGuard.isOperationAllowed("upload_log"))
+    }
+
+    @Test
+    fun afterAgreementWithTheServerDownTheCallbackStillRuns() {
+        signed()
+        var called = false
+        app.afterAgreePolicy { called = true }
+        waitFor { called }
+    }
+
+    @Test
+    fun anUpdateDownloadThatBreaksOffFailsForItsCaller() {
+        val broken = object : InputStream() { override fun read(): Int = throw IOException("reset") }
+        val file = File(app.cacheDir, "update.apk")
+        assertThrows(IOException::class.java) {
+            runBlocking { DownloadUtil.saveFile(app, broken.source().buffer().asResponseBody(null, 100), file.path, null) }
+        }
+        assertFalse(file.exists())
     }
 
     @Test

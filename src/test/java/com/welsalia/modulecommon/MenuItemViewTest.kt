@@ -2,8 +2,10 @@ package com.welsalia.modulecommon
 
 import android.view.View
 import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.welsalia.modulecommon.view.MenuItemView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +23,7 @@ class MenuItemViewTest {
             .addAttribute(android.R.attr.textSize, "20sp")
             .addAttribute(R.attr.showRightLayout, "false")
             .addAttribute(R.attr.rightArrowTint, "#FFFF0000")
+            .addAttribute(R.attr.subtitleLayout, "@layout/fragment_ad_flow")
             .build()
         val view = MenuItemView(RuntimeEnvironment.getApplication(), attrs)
 
@@ -29,5 +32,9 @@ class MenuItemViewTest {
         assertEquals(40f, view.titleView.textSize)
         assertEquals(View.GONE, view.rightView.visibility)
         assertEquals(0xFFFF0000.toInt(), (view.rightView as ImageView).imageTintList!!.defaultColor)
+        // The subtitle's root has no id of its own; the title still chains to it.
+        val subtitleId = view.subtitleView!!.id
+        assertNotEquals(View.NO_ID, subtitleId)
+        assertEquals(subtitleId, (view.titleView.layoutParams as ConstraintLayout.LayoutParams).bottomToTop)
     }
 }

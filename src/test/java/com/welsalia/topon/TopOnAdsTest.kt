@@ -10,6 +10,7 @@ import com.anythink.core.api.ATPlaceholderAd
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNativeAdView
 import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.base.waitUntil
 import com.welsalia.common.topon.InterstitialCallback
 import com.welsalia.djfire.module.drama.DramaAdCallback
 import com.welsalia.modulecommon.base.AdFlowAdapter
@@ -133,5 +134,16 @@ class TopOnAdsTest {
         assertTrue(holder.itemView.measuredHeight > 0)
         (holder.itemView as ATNativeAdView).getChildAt(0).performClick()
         assertEquals(listOf("NATIVE:load", "NATIVE:show", "NATIVE:click"), events)
+
+        // The next page appended: the inserts the feed reports cover the new rows and their ad slots.
+        var inserted = 0
+        feed.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += itemCount }
+        })
+        var committed = false
+        items.submitList(List(12) { "drama $it" }) { committed = true }
+        waitUntil { committed }
+        assertEquals(16, feed.itemCount)
+        assertEquals(16 - 9, inserted)
     }
 }

@@ -16,9 +16,9 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
 
     final override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val contentView = super.onCreateContentView(inflater, container)
-        // The fragment is the lifecycle owner, so page-state updates stop reaching
-        // FragmentObserver once the fragment is destroyed.
-        getViewModel().pageState.observe(this, FragmentObserver(this))
+        // The view is the lifecycle owner, so page-state updates stop reaching FragmentObserver
+        // once the view is destroyed, and a new view does not add to the old observers.
+        getViewModel().pageState.observe(viewLifecycleOwner, FragmentObserver(this))
         return contentView
     }
 

@@ -131,17 +131,15 @@ class CoroutineTask<T>(private val scope: CoroutineScope, context: CoroutineCont
     }
 
     /**
-     * This runs the block again outside the job and never touches the LiveData. Errors are only
-     * logged.
+     * This runs the block again outside the job, on IO with its success callback on the main
+     * thread, and never touches the LiveData. Errors are only logged.
      */
     suspend fun execute() {
         try {
-            // The block runs in the caller's coroutine; the IO dispatcher reaches it only through
-            // the receiver scope.
-            val t = (scope + Dispatchers.IO).block()
+            val t = withContext(Dispatchers.IO) { block() }
             try {
                 onSuccess?.let {
-                    (scope + Dispatchers.Main).dispatchCallback(it, t)
+                    withContext(Dispatchers.Main) { dispatchCallback(it, t) }
                 }
             } catch (e: Exception) {
                 AppLogger.e("executeRetry fail")

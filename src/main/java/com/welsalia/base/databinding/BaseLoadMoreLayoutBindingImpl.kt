@@ -64,7 +64,8 @@ class BaseLoadMoreLayoutBindingImpl private constructor(
             if (loadMoreState != null) {
                 loadMoreStateRead = loadMoreState.get()
             }
-            val state = loadMoreStateRead!!
+            // Null before the variable is set, or in an empty field: no progress and no text.
+            val state = loadMoreStateRead
 
             // the progress bar is only shown while loading
             pbLoadMore.visibility = when (state) {

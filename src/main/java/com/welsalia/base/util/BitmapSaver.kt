@@ -51,11 +51,13 @@ fun Bitmap.saveBitmap(
                 File(absolutePath, "$fileName.jpg")
             }
             val fos = FileOutputStream(file)
-            val success = compress(Bitmap.CompressFormat.JPEG, 100, fos)
-
-            // 将文件保存到相册
-            fos.flush()
-            fos.close()
+            // use closes the stream when writing fails too.
+            val success = fos.use {
+                compress(Bitmap.CompressFormat.JPEG, 100, fos).also {
+                    // 将文件保存到相册
+                    fos.flush()
+                }
+            }
             // The gallery scan is requested only after a successful compress and a closed stream.
             if (!success) return
 
@@ -81,10 +83,11 @@ fun Bitmap.saveBitmap(
             // A null insert Uri or a stream that cannot be opened ends here with no image data
             // written.
             if (os == null) return
-            compress(Bitmap.CompressFormat.JPEG, 100, os)
-            // 将文件保存到相册
-            os.flush()
-            os.close()
+            os.use {
+                compress(Bitmap.CompressFormat.JPEG, 100, os)
+                // 将文件保存到相册
+                os.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -133,8 +133,11 @@ object DownloadUtil {
             }
         } catch (e: FileNotFoundException) {
             AppLogger.instance.error("saveFile: FileNotFoundException ")
+            throw e
         } catch (e: Exception) {
+            // Logged, then handed on: the caller learns of the failure, and a cancellation goes on.
             AppLogger.instance.error("saveFile: IOException " + e.message)
+            throw e
         } finally {
             try {
                 inputStream?.close()

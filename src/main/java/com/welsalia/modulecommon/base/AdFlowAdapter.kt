@@ -31,7 +31,8 @@ class AdFlowAdapter<T, VH : RecyclerView.ViewHolder>(
 
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
-                notifyItemRangeInserted(toMergedPosition(positionStart), itemCount)
+                // The merged count grows by the inserted rows and the ad slots they bring.
+                notifyItemRangeInserted(toMergedPosition(positionStart), toMergedPosition(realAdapter.itemCount) - toMergedPosition(realAdapter.itemCount - itemCount))
             }
 
             override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
@@ -41,7 +42,7 @@ class AdFlowAdapter<T, VH : RecyclerView.ViewHolder>(
 
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                 super.onItemRangeRemoved(positionStart, itemCount)
-                notifyItemRangeRemoved(toMergedPosition(positionStart), itemCount)
+                notifyItemRangeRemoved(toMergedPosition(positionStart), toMergedPosition(realAdapter.itemCount + itemCount) - toMergedPosition(realAdapter.itemCount))
             }
 
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {

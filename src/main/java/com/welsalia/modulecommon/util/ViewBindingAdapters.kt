@@ -33,6 +33,7 @@ object ViewBindingAdapters {
         view: RecyclerView,
         @LayoutRes layoutId: Int,
         items: List<Any>?,
+        extendBindingData: Map<Int, Any?>?,
         listener: ItemClickListener<Any>?,
         position: Int?
     ) {
@@ -43,7 +44,8 @@ object ViewBindingAdapters {
                 layoutId,
                 listener = listener,
                 diffCallback = BindingItemCallback(),
-                position ?: 0
+                position ?: 0,
+                extendBindingData
             )
             view.adapter = adapter
         }

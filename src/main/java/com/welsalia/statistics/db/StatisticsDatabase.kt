@@ -44,6 +44,7 @@ abstract class StatisticsDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         var instance: StatisticsDatabase? = null
 
     }

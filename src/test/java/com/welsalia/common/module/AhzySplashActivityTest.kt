@@ -9,6 +9,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
@@ -132,6 +133,19 @@ class AhzySplashActivityTest {
         splash.SplashScreenCallback().onAdLoadTimeout()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun theProgressTimerStopsWithTheScreen() {
+        prefs().edit().putBoolean("sp_is_agreement", true).apply()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val progress = controller.get().findViewById<ProgressBar>(com.welsalia.djfire.R.id.pb_load)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = progress.progress
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(at, progress.progress)
     }
 
     @Test

@@ -133,12 +133,13 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T :
             }
         }
 
-        getViewModel().itemsLiveData.observe(this) {
+        // Tied to the view, so a new view of this fragment does not add to the old observers.
+        getViewModel().itemsLiveData.observe(viewLifecycleOwner) {
             // A copy is submitted because the view model publishes the same mutable list object
             // every time.
             listAdapter.submitList(it?.toList())
         }
-        getViewModel().loadingLiveData.observe(this) {
+        getViewModel().loadingLiveData.observe(viewLifecycleOwner) {
             // loadingLiveData only turns true for REFRESH loads, so only pull-to-refresh shows the
             // spinner.
             refreshLayout?.isRefreshing = it

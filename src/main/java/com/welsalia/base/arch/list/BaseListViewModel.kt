@@ -106,9 +106,9 @@ abstract class BaseListViewModel<T>(application: Application) : BaseViewModel(ap
     open fun onLoadSuccess(
         result: List<T>?, loadType: LoadType,
     ) {
-        // The result must not be null, since a null result throws here.
-        AppLogger.log("onLoadSuccess:@%s loadType %s datasize %s", hashCode(), loadType, result!!.size)
-        val isEmpty = result.isEmpty()
+        // A null result counts as an empty page.
+        AppLogger.log("onLoadSuccess:@%s loadType %s datasize %s", hashCode(), loadType, result?.size)
+        val isEmpty = result.isNullOrEmpty()
 
         when (loadType) {
             LoadType.FETCH -> {

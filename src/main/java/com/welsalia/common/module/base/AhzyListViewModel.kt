@@ -24,7 +24,8 @@ abstract class AhzyListViewModel<T>(val app: Application) : BaseListViewModel<T>
     final override fun <T> registerCoroutine(coroutine: CoroutineTask<T>) {
         // Result is true only when the error was dealt with here.
         coroutine.errorCallback = CoroutineTask.Callback(null) { error: Throwable ->
-            val throwable = error as HttpException
+            // Only HTTP answers are handled here; any other failure goes on to the task's own error handling.
+            val throwable = error as? HttpException ?: return@Callback false
             when {
                 // token失效 刷新或重新登录
                 throwable.code() == 401 -> {

@@ -115,4 +115,10 @@ class SplashActivity : AhzySplashActivity() {
             startSplashTimer()
         }
     }
+
+    override fun onDestroy() {
+        // The timer's thread would otherwise tick on for the finished screen.
+        timer?.cancel()
+        super.onDestroy()
+    }
 }

@@ -37,6 +37,8 @@ import user.UserStorage
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.net.AhzyApi
 import java.io.File
+import java.io.IOException
+import com.welsalia.base.arch.PageStateType
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -74,6 +76,21 @@ class LoginRecoveryTest {
         waitFor { intent != null || shadowOf(app).nextStartedActivity.also { intent = it } != null }
         assertEquals(WeChatLoginActivity::class.java.name, intent!!.component!!.className)
         assertEquals(arrayListOf("WECHAT", "QQ"), intent!!.getStringArrayListExtra("login_channel_list"))
+    }
+
+    @Test
+    fun aFailureOtherThanAnHttpAnswerReachesTheTasksOwnErrorHandling() {
+        var error: Throwable? = null
+        viewModel().launchOnIo<String> { throw IOException("offline") }.setOnError { error = it }
+        waitFor { error != null }
+        assertTrue(error is IOException)
+
+        // A list page that fails so shows the list's error state.
+        val rows = object : AhzyListViewModel<String>(app) {
+            override suspend fun load(): List<String> = throw IOException("offline")
+        }
+        rows.fetch()
+        waitFor { rows.pageState.value?.pageStateType == PageStateType.ERROR }
     }
 
     @Test

@@ -157,8 +157,10 @@ abstract class BaseAdapter<T, V : ViewDataBinding>(
 
             // 如果有更多状态,设置重试监听器
             if (loadMoreState == LoadMoreState.STATE_ERROR) {
-                // The retry click is attached only in the error state.
+                // The retry click is attached only in the error state, and taken off in the others.
                 itemBinding.root.setOnClickListener(LoadMoreRetryListener(this, 0))
+            } else {
+                itemBinding.root.setOnClickListener(null)
             }
         } else {
             // Every position other than the footer is below currentList.size, so this index is in

@@ -4,13 +4,14 @@ import listener.ItemClickListener
 import listener.ItemLongClickListener
 import event.EventHandler
 import com.welsalia.base.arch.list.ItemCallbackWithData
+import com.welsalia.base.arch.list.ListHelper
 
 /**
  * Every binding id and listener is pinned to 0 or null and made final, so subclasses cannot turn
  * on data, click, position or extra-variable binding.
  */
 abstract class MultipleTypeAdapter protected constructor() :
-    CommonAdapter<Any>(0, 0, 0, 0, null!!) {
+    CommonAdapter<Any>(0, 0, 0, 0, ListHelper.getSimpleItemCallback()) {
 
     final override fun getLayoutResId(viewType: Int): Int {
         throw NullPointerException()
@@ -56,7 +57,7 @@ abstract class MultipleTypeAdapter protected constructor() :
      * 差异回调
      */
     final override val diffCallback: ItemCallbackWithData<Any>
-        get() = null!!
+        get() = super.diffCallback
 
 
 }
