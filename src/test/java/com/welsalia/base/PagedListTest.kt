@@ -64,9 +64,7 @@ class PagedListTest {
     @Test
     fun fetchesOnOpenPagesOnScrollWithFooterStatesAndRefreshes() {
         PagedViewModel.failNext = true
-        val intent = Intent().putExtra("INTENT_FRAGMENT_NAME", PagedFragment::class.java.name)
-        val activity = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as PagedFragment
+        val (activity, fragment) = open()
         val adapter = fragment.listAdapter
         val rv = fragment.mRecyclerView
 
@@ -106,9 +104,7 @@ class PagedListTest {
     @Test
     fun aNullPageShowsAsEmptyAndANewViewLeavesNoObserversOnTheOldOne() {
         PagedViewModel.nullNext = true
-        val intent = Intent().putExtra("INTENT_FRAGMENT_NAME", PagedFragment::class.java.name)
-        val activity = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as PagedFragment
+        val (activity, fragment) = open()
         val model = fragment.getViewModel()
         waitUntil { model.empty && !model.loading }
 
@@ -125,6 +121,12 @@ class PagedListTest {
         val adapter = object : MultipleTypeAdapter() {}
         adapter.submitList(listOf("a", 1))
         assertEquals(2, adapter.currentList.size)
+    }
+
+    private fun open(): Pair<FragmentContainActivity, PagedFragment> {
+        val intent = Intent().putExtra("INTENT_FRAGMENT_NAME", PagedFragment::class.java.name)
+        val activity = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+        return activity to activity.supportFragmentManager.fragments.single() as PagedFragment
     }
 
     private fun footer(fragment: PagedFragment): BaseLoadMoreLayoutBinding {
