@@ -176,7 +176,7 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
                 // is no "bg_splash_ad" entry, the threshold is 0, so any time away qualifies.
                 if (elapsed > threshold * 1000) {
                     val currentClassName = currentActivity?.javaClass?.name
-                    val splashClass = prepareSplashState()
+                    val splashClass = splashActivityClass()
                     val resumedClassName = activity.javaClass.name
                     // The splash is skipped if the splash page is already on top, or if the
                     // resumed activity's fully qualified name is in noSplashActivities.
@@ -211,7 +211,7 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
                 resumeOnce = true
                 // Only the first resumed activity of the process reaches this. When that activity
                 // is the splash class, afterAgreePolicy is not called from here.
-                if (activity::class.java != prepareSplashState()) {
+                if (activity::class.java != splashActivityClass()) {
                     afterAgreePolicy {}
                 }
             }
@@ -648,8 +648,8 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
             .addCancelAdaptOfActivity(JumpKllkActivity::class.java)
             .addCancelAdaptOfActivity(DownloadTaskDeleteActivity::class.java)
             .addCancelAdaptOfActivity(JumpUnknownSourceActivity::class.java)
-            .addCancelAdaptOfActivity(prepareSplashState())
-            .addCancelAdaptOfActivity(prepareSplashState())
+            .addCancelAdaptOfActivity(splashActivityClass())
+            .addCancelAdaptOfActivity(splashActivityClass())
     }
 
     /**
@@ -677,7 +677,7 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
     }
 
     /** 开屏页 Activity */
-    abstract fun prepareSplashState(): Class<out Activity>
+    abstract fun splashActivityClass(): Class<out Activity>
 
     companion object {
         const val KEY_HOT_LAUNCH = "hot_launch"

@@ -26,7 +26,7 @@ class MyApplication : AhzyApplication() {
         nativeAdPositionId = "shortcut_uninstall_native"
     )
 
-    override fun prepareSplashState(): Class<out Activity> = SplashActivity::class.java
+    override fun splashActivityClass(): Class<out Activity> = SplashActivity::class.java
 
     /** A Store build (manifest AHZY_ADVERTISING_TYPE) sends its store-advertising uploads through the plugin. */
     override fun initCore() {

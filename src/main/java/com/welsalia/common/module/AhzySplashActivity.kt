@@ -125,7 +125,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
     }
 
     /**
-     * Shows the splash ad for isShowLeaveSingleTimeAd(); an audited device gets the audit image ad
+     * Shows the splash ad for splashPlacementId(); an audited device gets the audit image ad
      * instead when the audit material has one, else none.
      */
     fun showAdNow() {
@@ -160,9 +160,9 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
     }
 
     /** The splash placement to show now. */
-    protected open fun isShowLeaveSingleTimeAd(): String = ""
+    protected open fun splashPlacementId(): String = ""
 
-    override fun getSplashPositionId(): String = isShowLeaveSingleTimeAd()
+    override fun getSplashPositionId(): String = splashPlacementId()
 
     override fun getSplashSkipInfo(): ATSplashSkipInfo = ATSplashSkipInfo(skipButton.value, SplashSkipAdListener(this))
 

@@ -47,7 +47,7 @@ import java.time.Duration
 class TestSplashActivity : AhzySplashActivity() {
     var agreed = false
     override val layoutId: Int get() = com.welsalia.djfire.R.layout.ahzy_activity_splash
-    public override fun isShowLeaveSingleTimeAd(): String = "splash_placement"
+    public override fun splashPlacementId(): String = "splash_placement"
     override fun onAgreed() {
         agreed = true
     }

@@ -37,7 +37,7 @@ class SplashActivity : AhzySplashActivity() {
     override val layoutId: Int
         get() = R.layout.ahzy_activity_splash
 
-    public override fun isShowLeaveSingleTimeAd(): String {
+    public override fun splashPlacementId(): String {
         if (!isHotLaunch) {
             if (AdAuditGuard.isOperationAllowed("first_splash_ad") && !firstAdShown) {
                 return "TOPON_FIRST_SPLASH_PLACEMENT_ID"
