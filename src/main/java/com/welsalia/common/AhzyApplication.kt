@@ -333,7 +333,7 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
                 if (adType in arrayOf(AdType.SPLASH, AdType.INTERSTITIAL)) recordAdShow(adInfo)
                 when (adType) {
                     AdType.REWARD -> {} // 交给 onAdVideoStart 记录
-                    else -> adInfo?.let { GlobalScope.launch { ShowLtvCoroutine(it, adType) } }
+                    else -> adInfo?.let { GlobalScope.launch { showLtv(it, adType) } }
                 }
                 AhzyCommonManager.trackAdEvent(adType, AdEvent.Show)
             }
@@ -349,7 +349,7 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
                 // event. PlayStart is tracked for every type.
                 if (adType == AdType.REWARD) {
                     recordAdShow(adInfo)
-                    adInfo?.let { GlobalScope.launch { ShowLtvCoroutine(it, adType) } }
+                    adInfo?.let { GlobalScope.launch { showLtv(it, adType) } }
                     AhzyCommonManager.trackAdEvent(adType, AdEvent.Show)
                 }
                 AhzyCommonManager.trackAdEvent(adType, AdEvent.PlayStart)
@@ -445,7 +445,7 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
                 // The refresh is launched but not included in awaitAll. It is skipped when the
                 // cache state is -1.
                 if (AdAuditGuard.getAdOptionCacheState() != -1) {
-                    launch { RefreshAdOptionCoroutine() }
+                    launch { refreshAdOption() }
                 }
                 // 等待所有请求完成; in their own scope, so a failed request reaches the catch
                 // below and leaves this launch running.
@@ -453,9 +453,9 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
                     awaitAll(
                         async { fetchAdOptionInfoLambda(this@AhzyApplication, umengChannel) },
                         async { requestAuditAd() },
-                        async { RequestStoreEventOpCoroutine() },
-                        async { RequestUserInfoCoroutine(this@AhzyApplication) },
-                        async { RequestAppConfigCoroutine(this@AhzyApplication) }
+                        async { requestStoreEventOp() },
+                        async { requestUserInfo(this@AhzyApplication) },
+                        async { requestAppConfig(this@AhzyApplication) }
                     )
                 }
             } catch (e: Exception) {

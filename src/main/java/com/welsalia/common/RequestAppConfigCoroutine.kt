@@ -6,7 +6,7 @@ import logging.AppLogger
 /**
  * Loads the app's update info for this channel into AhzyCommonManager (update tips).
  */
-suspend fun RequestAppConfigCoroutine(application: AhzyApplication): Result<Unit> {
+suspend fun requestAppConfig(application: AhzyApplication): Result<Unit> {
     val result = runCatching {
         AhzyCommonManager.updateInfo = application.mAhzyApi.getUpdateInfo(
             application.appId,

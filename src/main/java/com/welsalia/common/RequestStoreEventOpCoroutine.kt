@@ -8,7 +8,7 @@ import org.koin.java.KoinJavaComponent
 /**
  * Loads the store-advertising event rules (e.g. AD_UP) into AhzyCommonManager.
  */
-suspend fun RequestStoreEventOpCoroutine(): Result<Unit> {
+suspend fun requestStoreEventOp(): Result<Unit> {
     val result = runCatching {
         AhzyCommonManager.storeAdvertisingEventOps =
             KoinJavaComponent.get<AdvertisingApi>(AdvertisingApi::class.java).getEventOpList().data

@@ -6,7 +6,7 @@ import logging.AppLogger
 /**
  * Reads the signed-in user (VIP state) again; nothing to do while nobody is signed in.
  */
-suspend fun RequestUserInfoCoroutine(application: AhzyApplication): Result<Unit> {
+suspend fun requestUserInfo(application: AhzyApplication): Result<Unit> {
     val result = runCatching {
         if (AhzyCommonManager.isLogin(application)) {
             AhzyCommonManager.refreshLoginState()

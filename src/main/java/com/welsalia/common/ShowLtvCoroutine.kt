@@ -10,7 +10,7 @@ import logging.AppLogger
  * the store-advertising plugin, which keeps a failed report for replay. Errors are logged and
  * swallowed.
  */
-suspend fun ShowLtvCoroutine(adInfo: ATAdInfo, adType: AdType) {
+suspend fun showLtv(adInfo: ATAdInfo, adType: AdType) {
     try {
         AhzyCommonManager.storeAdvertisingPlugin?.saveAdIncome(StoreAdvertisingAdIncome(adInfo.ecpm))
     } catch (e: Throwable) {

@@ -41,7 +41,7 @@ class AuditAdView(
                 // MainScope is not tied to this view, so the job is kept and cancelled on detach
                 // and on manual close.
                 MainScope().launch {
-                    AdSkipCountdown(binding, closeCallback)
+                    runAdSkipCountdown(binding, closeCallback)
                 }
             }
             TopOnGlobalCallBack.AdType.INTERSTITIAL -> {
