@@ -408,10 +408,10 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
         }
 
         // 统计初始化
-        val statisticsParams = StatisticsParamsProvider(this)
+        val statisticsUploader = AhzyStatisticsUploader(this)
         val statisticsLogger =
             if (AhzyCommonManager.getUmengChannel(this) == "test") StatisticsDebugLogger(this) else null
-        val statisticsConfig = StatisticsConfig(exceptionHandler = statisticsLogger, statisticsHelper = statisticsParams)
+        val statisticsConfig = StatisticsConfig(exceptionHandler = statisticsLogger, statisticsHelper = statisticsUploader)
         StatisticsManager.mContext = this
         StatisticsManager.mStatisticsConfig = statisticsConfig
         if (statisticsConfig.isNeedCloseActivityWhenCrash) {
