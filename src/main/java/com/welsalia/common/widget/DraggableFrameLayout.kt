@@ -19,7 +19,7 @@ class DraggableFrameLayout @JvmOverloads constructor(context: Context, attrs: At
     private var consumed = false
 
     private val screenWidth: Int by lazy(ScreenWidthLambda(context))
-    private val screenHeight: Int by lazy(ContextFactoryLambda(context))
+    private val screenHeight: Int by lazy(ScreenHeightLambda(context))
 
     override fun dispatchTouchEvent(e: MotionEvent): Boolean {
         when (e.action) {
@@ -46,7 +46,7 @@ class DraggableFrameLayout @JvmOverloads constructor(context: Context, attrs: At
                         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
                         vibrator!!.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
                     }
-                    isDragging = true;
+                    isDragging = true
                     dragListener?.onDragStart()
                 }
                 if (isDragging) {
@@ -55,20 +55,20 @@ class DraggableFrameLayout @JvmOverloads constructor(context: Context, attrs: At
                     // A move along either axis moves the view and consumes the gesture.
                     if (deltaX != 0f || deltaY != 0f) {
                         //判断  滑动后的宽度
-                        val nWidth: Float = translationX + left + deltaX
-                        val mWidth: Float = translationX + right + deltaX
+                        val newLeft: Float = translationX + left + deltaX
+                        val newRight: Float = translationX + right + deltaX
                         // Each axis moves only if the new edges stay inside the screen: left edge
                         // above 0 and right edge below screenWidth, and the same for top and
                         // bottom.
-                        if (!(nWidth <= 0 || mWidth >= screenWidth)) {
+                        if (!(newLeft <= 0 || newRight >= screenWidth)) {
                             translationX += deltaX
 
                         }
 
                         //判断  滑动后的高度
-                        val nHeight: Float = translationY + top + deltaY
-                        val mHeight: Float = translationY + bottom + deltaY
-                        if (!(nHeight <= 0 || mHeight >= screenHeight)) {
+                        val newTop: Float = translationY + top + deltaY
+                        val newBottom: Float = translationY + bottom + deltaY
+                        if (!(newTop <= 0 || newBottom >= screenHeight)) {
                             translationY += deltaY
 
                         }
