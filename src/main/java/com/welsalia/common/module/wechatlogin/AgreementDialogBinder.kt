@@ -12,11 +12,8 @@ internal class AgreementDialogBinder(
     private val context: FragmentActivity,
     private val cancel: (() -> Unit)?,
     private val agree: () -> Unit
-) : (DialogClockUserBinding, android.app.Dialog?) -> Unit {
+) : (DialogClockUserBinding, Dialog?) -> Unit {
     override fun invoke(binding: DialogClockUserBinding, dialog: Dialog?) {
-        val context = context
-        val cancel = cancel
-        val agree = agree
         // The appended link spans need LinkMovementMethod to respond to taps.
         binding.tvUser.movementMethod = LinkMovementMethod.getInstance()
         // Cleared first so binding again does not append the text twice.

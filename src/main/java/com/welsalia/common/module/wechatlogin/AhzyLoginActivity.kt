@@ -101,11 +101,11 @@ abstract class AhzyLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, WeCh
 
         // Choosing a channel first opens a bottom sheet that outside touches and back cannot
         // dismiss. Only agreeing sets agreed and starts the login request.
-        getViewModel().onChannelResult = { thirdPartThirdLogin ->
+        getViewModel().onChannelResult = { isWeChat ->
             val dialogHolder = AgreementDialogHolder()
             val onAgreed: () -> Unit = {
                 getViewModel().agreed.value = true
-                getViewModel().requestWeChatLogin(thirdPartThirdLogin)
+                getViewModel().requestWeChatLogin(isWeChat)
             }
             CommonBindDialog<DialogClockUserBinding>().apply {
                 layoutId = R.layout.dialog_clock_user

@@ -5,8 +5,8 @@ import com.welsalia.common.data.bean.User
 internal class AhzyLoginResultForwarder(
     private val activity: AhzyLoginActivity<*>,
 ) : (Boolean, User?, Int?, String?) -> Unit {
-    override fun invoke(b: Boolean, user: User?, int: Int?, msg: String?) {
+    override fun invoke(success: Boolean, user: User?, code: Int?, msg: String?) {
         // A null loginCallback on the view model drops the result.
-        activity.getViewModel().loginCallback?.invoke(b, user, int, msg)
+        activity.getViewModel().loginCallback?.invoke(success, user, code, msg)
     }
 }

@@ -17,19 +17,18 @@ class DialogClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (caseId) {
-                        0 -> {
+            0 -> {
                 (firstArg as Dialog?)?.dismiss()
                 (secondArg as (() -> Unit)?)?.invoke()
             }
-            
-                        else -> {
+
+            else -> {
                 (firstArg as Context).run {
-                    val wm = secondArg as WindowManager?
+                    val windowManager = secondArg as WindowManager?
                     CallUpOverlay.pressHeadsetHook(this, false)
-                    wm?.removeView(CallUpOverlay.overlayView)
+                    windowManager?.removeView(CallUpOverlay.overlayView)
                 }
-                
             }
-                    }
-            }
+        }
+    }
 }

@@ -22,22 +22,22 @@ class MultiActionClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (caseId) {
-                        // A null dialog or null callback is skipped, and the callback runs only
-                        // after dismissal.
-                        0 -> {
+            // A null dialog or null callback is skipped, and the callback runs only
+            // after dismissal.
+            0 -> {
                 (firstArg as Dialog?)?.dismiss()
                 (secondArg as (() -> Unit)?)?.invoke()
             }
-            
-                        1 -> {
+
+            1 -> {
                 (firstArg as PlayFragment).run {
                     val runnable = secondArg as PlayFragment.PlaybackListener.MultiActionRunnable
                     // Flips the playing state, so the icon and player below must read the new
                     // value.
                     viewModel.playing.value = !(viewModel.playing.value as Boolean)
-                    // b is the negation of the new state, as setPlayIcon expects.
-                    val b = !(viewModel.playing.value as Boolean)
-                    PlayFragment.setPlayIcon(binding.ivP2, b)
+                    // paused is the negation of the new state, as setPlayIcon expects.
+                    val paused = !(viewModel.playing.value as Boolean)
+                    PlayFragment.setPlayIcon(binding.ivP2, paused)
                     if (viewModel.playing.value as Boolean) {
                         player?.start()
                         // Runs the runnable after 1000 ms; handler must be non-null by now.
@@ -49,15 +49,15 @@ class MultiActionClickListener(
                     }
                 }
             }
-            
-                        2 -> {
+
+            2 -> {
                 (firstArg as CollectListFragment).run {
-                    val r = secondArg as CollectRing
-                    ToastHelper.showFragmentToast(this, r.title.toString())
+                    val ring = secondArg as CollectRing
+                    ToastHelper.showFragmentToast(this, ring.title.toString())
                     // processRing runs on the IO side, and the outcome goes to onRingProcessed or
                     // onRingFailed.
                     val task = viewModel.launchOnIo {
-                        processRing(r)
+                        processRing(ring)
                     }
                     task.setOnSuccess {
                         onRingProcessed()
@@ -66,18 +66,16 @@ class MultiActionClickListener(
                         onRingFailed()
                     }
                 }
-                
             }
-            
-                        else -> {
+
+            else -> {
                 (firstArg as Context).run {
-                    val wm = secondArg as WindowManager?
+                    val windowManager = secondArg as WindowManager?
                     CallUpOverlay.pressHeadsetHook(this, true)
                     // Removal is skipped when no WindowManager was given.
-                    wm?.removeView(CallUpOverlay.overlayView)
+                    windowManager?.removeView(CallUpOverlay.overlayView)
                 }
-                
             }
-                    }
-            }
+        }
+    }
 }

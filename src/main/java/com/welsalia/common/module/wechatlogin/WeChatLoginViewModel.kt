@@ -23,7 +23,7 @@ open class WeChatLoginViewModel(
     /**
      * 结果回调
      */
-    var loginCallback: ((b: Boolean, user: User?, int: Int?, msg: String?) -> Unit)? = null
+    var loginCallback: ((success: Boolean, user: User?, code: Int?, msg: String?) -> Unit)? = null
 
     /**
      * 协议弹窗回调
@@ -33,7 +33,7 @@ open class WeChatLoginViewModel(
     val message = MutableLiveData("")
     @DrawableRes
     val iconRes = MutableLiveData<Int>()
-    var onChannelResult: ((b: Boolean) -> Unit)? = null
+    var onChannelResult: ((isWeChat: Boolean) -> Unit)? = null
 
     // 登录方式
     val loginChannels = bundle.getStringArrayList("login_channel_list")!!.map { LoginChannel.valueOf(it) }
@@ -49,12 +49,12 @@ open class WeChatLoginViewModel(
     val bindMode = bundle.getBoolean("login_bind", false)
 
     /**
-     * With isAlt true, the call ends in a failure callback with code 10001. With false, it shows
+     * With isWeChat true, the call ends in a failure callback with code 10001. With false, it shows
      * loading and hands agreementDialogAction a refresh that calls showNormal.
      */
-    fun requestWeChatLogin(isAlt: Boolean) {
+    fun requestWeChatLogin(isWeChat: Boolean) {
         AhzyCommonManager.resetLoginState()
-        if (isAlt) {
+        if (isWeChat) {
             showLoading(null)
             // 未接入微信插件，直接回调失败
             if (bindMode) {
@@ -76,9 +76,9 @@ open class WeChatLoginViewModel(
     /**
      * showNormal runs before the result is passed on.
      */
-    private fun onWeChatCallback(b: Boolean, user: User?, int: Int?, msg: String?) {
+    private fun onWeChatCallback(success: Boolean, user: User?, code: Int?, msg: String?) {
         showNormal()
-        loginCallback?.invoke(b, user, int, msg)
+        loginCallback?.invoke(success, user, code, msg)
     }
 
     fun loginWithChannel(loginChannel: LoginChannel) {
