@@ -1,7 +1,6 @@
 package com.welsalia.common
 
 import com.a.s.c.o
-import com.welsalia.common.CrashHandler
 import app.di.AppModules
 import event.ResponseExceptionEvent
 import logging.AppLogger

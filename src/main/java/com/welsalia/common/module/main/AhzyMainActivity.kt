@@ -1,6 +1,7 @@
 package com.welsalia.common.module.main
 
 import android.os.Bundle
+import android.view.Gravity
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.arch.BaseVMActivity
@@ -87,7 +88,7 @@ abstract class AhzyMainActivity<VB : ViewBinding, VM : AhzyViewModel> : BaseVMAc
         dialog.OooOOo = R.layout.ahzy_dialog_interstitial_ad
         dialog.OooOOO(false)
         dialog.OooOOOO(false)
-        dialog.OooOOo0(17)
+        dialog.OooOOo0(Gravity.CENTER)
         dialog.OooOOO0 = R.style.bottom_menu_animation
         // Receives the binding and dialog to fill in the material and click handlers.
         dialog.OooOOo0 = InterstitialAdDialogInitializer(ahzyApplication, auditAdMaterial, activity)

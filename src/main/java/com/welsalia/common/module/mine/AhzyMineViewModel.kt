@@ -23,8 +23,7 @@ open class AhzyMineViewModel(app: Application) : AhzyViewModel(app) {
 
     init {
         launchOnIo {
-            val update = AhzyCommonManager.isUpdateAvailable()
-            update
+            AhzyCommonManager.isUpdateAvailable()
         }.setOnSuccess {
             // A null result from the check counts as no update.
             updateAvailable.value = it ?: false

@@ -33,9 +33,9 @@ open class CollectedUserInfoListFragment: BaseVMFragment<FragmentCollectedUserIn
         } else {
             StatusBarHelper.setStatusBarDarkMode(activity)
         }
-        (binding as FragmentCollectedUserInfoListBinding).lifecycleOwner = viewLifecycleOwner
+        binding.lifecycleOwner = viewLifecycleOwner
         topBar?.setTitle("已收集个人信息清单")
-        (binding as FragmentCollectedUserInfoListBinding).userInfoTxt.text = SpannableString(
+        binding.userInfoTxt.text = SpannableString(
             "收集个人信息清单明示\n我们非常重视信息安全，并采取一切合理可行的措施，保护您的个人信息。\n" +
                     "\n" +
                     "1、设备信息\n" +

@@ -33,8 +33,8 @@ open class FeedbackFragment: BaseVMFragment<FragmentFeedbackBinding, BaseViewMod
         } else {
             StatusBarHelper.setStatusBarDarkMode(activity)
         }
-        (binding as FragmentFeedbackBinding).lifecycleOwner = viewLifecycleOwner
-        (binding as FragmentFeedbackBinding).viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
         // Lets the view model call onAction, which ends the screen through finishIfNotHandled.
         viewModel.actionListener = this
         with(viewModel.content) {

@@ -1,6 +1,7 @@
 package com.welsalia.common.module.mine.privacylist
 
 import toast.ToastHelper
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.welsalia.base.arch.BaseVMFragment
@@ -24,9 +25,9 @@ class PrivacyListFragment : BaseVMFragment<FragmentPrivacyListBinding, BaseViewM
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)
 
-        // Without a configured colour the bar is opaque white, since 0xffffffff as an Int is -1.
+        // Without a configured colour the bar is opaque white.
         activity?.window?.statusBarColor =
-            AhzyCommonManager.state.statusBarColor ?: 0xffffffff.toInt()
+            AhzyCommonManager.state.statusBarColor ?: Color.WHITE
 
         if (AhzyCommonManager.state.statusBarLightMode) {
             StatusBarHelper.setStatusBarLightMode(activity)
@@ -34,7 +35,7 @@ class PrivacyListFragment : BaseVMFragment<FragmentPrivacyListBinding, BaseViewM
             StatusBarHelper.setStatusBarDarkMode(activity)
         }
 
-        (binding() as FragmentPrivacyListBinding).let {
+        binding.let {
             it.page = this
             // Using the view lifecycle owner ties binding updates to the view, not the fragment,
             // so they stop when the view is destroyed.
@@ -47,11 +48,11 @@ class PrivacyListFragment : BaseVMFragment<FragmentPrivacyListBinding, BaseViewM
         var isFirst = true
         // isFirst is local, so each recreated view skips its own initial delivery. Observing with
         // viewLifecycleOwner drops the old observer along with the old view.
-        recommendEnabled.observe(viewLifecycleOwner, ChangedObserver { it ->
+        recommendEnabled.observe(viewLifecycleOwner, ChangedObserver { enabled ->
             if (!isFirst) {
                 ToastHelper.showFragmentToast(
                     this,
-                    if (it) {
+                    if (enabled) {
                         "已打开个性化推荐"
                     } else {
                         "已关闭个性化推荐"

@@ -20,11 +20,11 @@ class ItemClickListener(
             0 -> {
                 val f = fragment as AhzyVipFragment<*, *>
                 val info = item as GoodInfoWrap
-                val good = (f.viewModel as AhzyVipViewModel).selectedGood.value
+                val good = f.viewModel.selectedGood.value
                 // Clearing the old selection first keeps one item marked, and a repeat click on
                 // the same item leaves it selected.
                 good?.select?.set(false)
-                (f.viewModel as AhzyVipViewModel).selectedGood.value = info
+                f.viewModel.selectedGood.value = info
                 info.select.set(true)
             }
 

@@ -46,8 +46,8 @@ class AhzyVipServiceFragment : BaseVMFragment<AhzyFragmentVipServiceBinding, Ahz
 
         // Exposes this fragment to the layout as `page`, which is how bound views can reach
         // openComplaint.
-        binding<AhzyFragmentVipServiceBinding>().page = this
-        binding<AhzyFragmentVipServiceBinding>().lifecycleOwner = viewLifecycleOwner
+        binding.page = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // May be null when the argument is absent. StringBuilder.append then writes the literal
         // text "null" into the first answer.
@@ -117,8 +117,8 @@ class AhzyVipServiceFragment : BaseVMFragment<AhzyFragmentVipServiceBinding, Ahz
 
         // With two tabs a limit of 2 keeps both pages alive, so each RecyclerView is normally
         // built once rather than rebuilt on every swipe.
-        binding<AhzyFragmentVipServiceBinding>().viewPager.offscreenPageLimit = tabTitles.size
-        binding<AhzyFragmentVipServiceBinding>().viewPager.adapter = object : PagerAdapter() {
+        binding.viewPager.offscreenPageLimit = tabTitles.size
+        binding.viewPager.adapter = object : PagerAdapter() {
             override fun getCount(): Int = tabTitles.size
 
             // instantiateItem returns the page view itself as its key, so an identity check is
@@ -174,7 +174,7 @@ class AhzyVipServiceFragment : BaseVMFragment<AhzyFragmentVipServiceBinding, Ahz
         }
 
         // Must run after the adapter is set, so the tabs are created from getPageTitle.
-        binding<AhzyFragmentVipServiceBinding>().tabLayout.setupWithViewPager(binding<AhzyFragmentVipServiceBinding>().viewPager)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
 
     /**

@@ -38,8 +38,8 @@ class AhzyVipServiceComplaintFragment : BaseVMFragment<AhzyFragmentVipComplaintB
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)
-    // 设置状态栏颜色
-    activity?.window?.statusBarColor = AhzyCommonManager.state.statusBarColor ?: Color.WHITE
+        // 设置状态栏颜色
+        activity?.window?.statusBarColor = AhzyCommonManager.state.statusBarColor ?: Color.WHITE
         if (AhzyCommonManager.state.statusBarLightMode) {
             StatusBarHelper.setLightMode(activity)
         } else {
