@@ -36,7 +36,7 @@ class AhzyItemVipServiceQaBindingImpl private constructor(
 
     public override fun executeBindings() {
         synchronized(this) { mDirtyFlags = 0 }
-        question.text = viewModel?.q
+        question.text = viewModel?.question
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AhzyVipServiceQa(
     val category: String,
-    val q: String,
-    val a: String,
+    val question: String,
+    val answer: String,
     val drawable: String?
 ) : Parcelable

@@ -22,8 +22,8 @@ class AhzyVipServiceQaFragment : BaseVMFragment<AhzyFragmentVipQaBinding, AhzyVi
         super.onViewReady(view, savedInstanceState)
         val qa = arguments?.getParcelable<AhzyVipServiceQa>("ahzy_vip_service_qa") ?: return
         topBar?.setTitle(qa.category)
-        binding.question.text = qa.q
-        binding.answer.text = qa.a
+        binding.question.text = qa.question
+        binding.answer.text = qa.answer
         qa.drawable?.let { name ->
             binding.picture.setImageResource(resources.getIdentifier(name, "drawable", requireContext().packageName))
             binding.picture.visibility = View.VISIBLE
