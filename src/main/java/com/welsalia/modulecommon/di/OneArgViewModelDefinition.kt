@@ -5,13 +5,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
-class ModelExtKtViewModel2(
+class OneArgViewModelDefinition(
     private val factory: (Any?) -> ViewModel,
     private val argumentClasses: Array<KClass<*>>,
 ) : (Scope, ParametersHolder) -> ViewModel {
     // Each constructor argument is looked up in the scope by its class.
-    override operator fun invoke(viewModel: Scope, it: ParametersHolder): ViewModel {
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         // Passed parameters are ignored; the only argument comes from this one scope lookup.
-        return factory(viewModel.get<Any?>(argumentClasses[0]))
+        return factory(scope.get<Any?>(argumentClasses[0]))
     }
 }

@@ -5,14 +5,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
-class ModelExtKtViewModel3(
+class TwoArgViewModelDefinition(
     private val factory: (Any?, Any?) -> ViewModel,
     private val argumentClasses: Array<KClass<*>>,
 ) : (Scope, ParametersHolder) -> ViewModel {
     // Each constructor argument is looked up in the scope by its class.
-    override operator fun invoke(viewModel: Scope, it: ParametersHolder): ViewModel {
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         // Both arguments come from lookups run left to right; passed parameters are
         // never read.
-        return factory(viewModel.get<Any?>(argumentClasses[0]), viewModel.get<Any?>(argumentClasses[1]))
+        return factory(scope.get<Any?>(argumentClasses[0]), scope.get<Any?>(argumentClasses[1]))
     }
 }

@@ -5,14 +5,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
-class ModelExtKtViewModel4(
+class ThreeArgViewModelDefinition(
     private val factory: (Any?, Any?, Any?) -> ViewModel,
     private val argumentClasses: Array<KClass<*>>,
 ) : (Scope, ParametersHolder) -> ViewModel {
     // Each constructor argument is looked up in the scope by its class.
-    override operator fun invoke(viewModel: Scope, it: ParametersHolder): ViewModel {
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         // Three lookups run left to right before the factory; a failing lookup stops
         // construction, parameters unused.
-        return factory(viewModel.get<Any?>(argumentClasses[0]), viewModel.get<Any?>(argumentClasses[1]), viewModel.get<Any?>(argumentClasses[2]))
+        return factory(scope.get<Any?>(argumentClasses[0]), scope.get<Any?>(argumentClasses[1]), scope.get<Any?>(argumentClasses[2]))
     }
 }
