@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 /**
  * Nullable options are forwarded as null, not replaced with defaults.
  */
-class ViewModel4ActivityExtKtViewModel3<VM : ViewModel>(
+class ActivityViewModelLambda<VM : ViewModel>(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
@@ -22,7 +22,7 @@ class ViewModel4ActivityExtKtViewModel3<VM : ViewModel>(
 ) : () -> VM {
     override operator fun invoke(): VM {
         // Forwards all options unchanged and asks for the model class the caller expects. The
-        // activity is its own store owner, as ViewModel4ActivityExtKtViewModel2 makes it.
+        // activity is its own store owner, as ActivityStoreOwnerProvider makes it.
         return activity.getStateViewModel(qualifier, state ?: { Bundle() }, clazz, parameters)
     }
 }
