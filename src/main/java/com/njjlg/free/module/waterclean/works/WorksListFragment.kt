@@ -10,16 +10,16 @@ class WorksListFragment : Fragment() {
     lateinit var viewModel: BaseViewModel
 }
 
-class WorksRenameListener(val fragment: WorksListFragment, val t: Any?, val position: Int)
+class WorksRenameListener(val fragment: WorksListFragment, val item: Any?, val position: Int)
 
-class `WorksListFragment$mAdapter$1$OooO00o`(private val t: Any?, private val newName: String, c: Any?) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = t
+class RenameWorkBlock(private val item: Any?, private val newName: String) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = item
 }
 
-class `WorksListFragment$mAdapter$1$OooO0O0`(private val fragment: WorksListFragment, private val position: Int, c: Any?) : suspend (CoroutineScope, Any?) -> Unit {
+class WorkRenamedHandler(private val fragment: WorksListFragment, private val position: Int) : suspend (CoroutineScope, Any?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, value: Any?) {}
 }
 
-class `WorksListFragment$mAdapter$1$OooO0OO`(private val fragment: WorksListFragment, c: Any?) : suspend (CoroutineScope) -> Unit {
+class RenameFinishedHandler(private val fragment: WorksListFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {}
 }

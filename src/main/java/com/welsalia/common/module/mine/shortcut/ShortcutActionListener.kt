@@ -9,9 +9,9 @@ import com.njjlg.free.module.home.VestHomeFragment
 import com.njjlg.free.module.home.VestSearchFragment
 import com.njjlg.free.module.mine.collect.CollectListFragment
 import com.njjlg.free.module.waterclean.works.WorksRenameListener
-import com.njjlg.free.module.waterclean.works.`WorksListFragment$mAdapter$1$OooO00o`
-import com.njjlg.free.module.waterclean.works.`WorksListFragment$mAdapter$1$OooO0O0`
-import com.njjlg.free.module.waterclean.works.`WorksListFragment$mAdapter$1$OooO0OO`
+import com.njjlg.free.module.waterclean.works.RenameFinishedHandler
+import com.njjlg.free.module.waterclean.works.RenameWorkBlock
+import com.njjlg.free.module.waterclean.works.WorkRenamedHandler
 import com.njjlg.free.util.dialog.ResetNameDialog
 import logging.AppLogger
 import util.StringUtils
@@ -50,18 +50,18 @@ class ShortcutActionListener(private val target: Any, private val clickType: Int
                         val renameListener = listener as WorksRenameListener?
                         if (renameListener != null) {
                             val fragment = renameListener.fragment
-                            val t = renameListener.t
+                            val item = renameListener.item
                             AppLogger.debug("修改后的名称：$newName")
                             // 重命名任务，成功与结束回调交给作品列表页处理
                             val task = fragment.viewModel.execute(
-                                `WorksListFragment$mAdapter$1$OooO00o`(t, newName, null)
+                                RenameWorkBlock(item, newName)
                             )
                             // The success callback gets the fragment and the renamed item's
                             // position.
                             task.onSuccess(
-                                `WorksListFragment$mAdapter$1$OooO0O0`(fragment, renameListener.position, null)
+                                WorkRenamedHandler(fragment, renameListener.position)
                             )
-                            task.onFinally(`WorksListFragment$mAdapter$1$OooO0OO`(fragment, null))
+                            task.onFinally(RenameFinishedHandler(fragment))
                         }
                     }
                 }
