@@ -30,8 +30,7 @@ class ActivityPermissionCallback(
             if (settingsCondition == null) {
                 return
             }
-            val isSettingsCondition = settingsCondition.invoke()
-            if (isSettingsCondition) {
+            if (settingsCondition()) {
                 return
             }
             ToastHelper.showActivityToast(activity, "被永久拒绝授权，请手动授予权限")

@@ -29,8 +29,7 @@ class FragmentPermissionCallback(
             if (settingsCondition == null) {
                 return
             }
-            val isSettingsCondition = settingsCondition.invoke()
-            if (isSettingsCondition) {
+            if (settingsCondition()) {
                 return
             }
 

@@ -28,8 +28,7 @@ class VmFragmentPermissionCallback(
             if (settingsCondition == null) {
                 return
             }
-            val isSettingsCondition = settingsCondition.invoke()
-            if (isSettingsCondition) {
+            if (settingsCondition()) {
                 return
             }
             ToastHelper.showFragmentToast(fragment, "被永久拒绝授权，请手动授予权限")
