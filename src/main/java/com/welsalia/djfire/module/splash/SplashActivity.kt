@@ -18,7 +18,7 @@ import java.util.TimerTask
 class SplashActivity : AhzySplashActivity() {
 
     private var firstAdShown: Boolean = false
-    private var firstAdShownAlt: Boolean = false
+    private var hotLaunchFirstAdShown: Boolean = false
 
     private var progressBar: ProgressBar? = null
     private var timer: Timer? = null
@@ -62,8 +62,8 @@ class SplashActivity : AhzySplashActivity() {
                 finish()
             }
         } else {
-            if (AdAuditGuard.isOperationAllowed("first_splash_ad") && !firstAdShownAlt) {
-                firstAdShownAlt = true
+            if (AdAuditGuard.isOperationAllowed("first_splash_ad") && !hotLaunchFirstAdShown) {
+                hotLaunchFirstAdShown = true
                 showAdNow()
                 return
             } else {
