@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.VideoView
-import androidx.appcompat.view.menu.OooO0O0_2
+import util.FileUtils
 import com.welsalia.common.module.wechatlogin.DialogClickListener
 import com.welsalia.common.module.wechatlogin.MultiActionClickListener
 import com.njjlg.free.R
@@ -88,7 +88,7 @@ object CallUpOverlay {
             // A missing preference becomes an empty path, so the check below never receives null.
             bgPath = ""
         }
-        if (OooO0O0_2.OooO0o0(bgPath)) {
+        if (FileUtils.isExistingFile(bgPath)) {
             // Earlier playback is stopped first, and the player is muted once prepared.
             videoView.stopPlayback()
             videoView.setOnPreparedListener { mediaPlayer -> mediaPlayer.setVolume(0f, 0f) }

@@ -3,7 +3,6 @@ package com.welsalia.base.arch
 import android.app.Activity
 import android.os.Handler
 import androidx.annotation.CallSuper
-import androidx.media3.common.util.OooOOO0_2
 import lifecycle.SimpleActivityLifecycleCallbacks
 
 /**
@@ -18,7 +17,7 @@ abstract class ActivityLifecycleTracker : SimpleActivityLifecycleCallbacks() {
      * Bound to the looper of the thread that constructs the tracker.
      */
     val handler = Handler()
-    var backgroundCheck: OooOOO0_2? = null
+    var backgroundCheck: BackgroundCheck? = null
 
     abstract fun onFirstResume(activity: Activity)
 
@@ -28,7 +27,7 @@ abstract class ActivityLifecycleTracker : SimpleActivityLifecycleCallbacks() {
 
         backgroundCheck?.let { handler.removeCallbacks(it) }
         // 延迟 500ms 执行，期间有 Activity 恢复则被取消
-        backgroundCheck = OooOOO0_2(3, this, activity)
+        backgroundCheck = BackgroundCheck(3, this, activity)
         handler.postDelayed(backgroundCheck!!, 500L)
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.drm.OooOOO_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welsalia.base.arch.BaseActivity
 import com.welsalia.common.R
@@ -159,7 +158,7 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
             // 用新的分组替换当前数据并刷新
             adapter.setData(list)
             // Posted so it runs after the adapter has taken the new sections.
-            binding.sticky.post(OooOOO_2(1, this@HttpLogActivity, list))
+            binding.sticky.post(ScrollToFirstSection(1, this@HttpLogActivity, list))
         }
     }
 }
