@@ -2,7 +2,7 @@ package com.welsalia.base.coroutine
 
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.arch.PageState
-import com.welsalia.base.coroutine.cache.LaunchBlock
+import com.welsalia.base.coroutine.cache.CacheStrategy
 import java.lang.reflect.Type
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
@@ -120,7 +120,7 @@ class CoroutineTask<T>(private val scope: CoroutineScope, context: CoroutineCont
      * Call this after setOnSuccess: the cache reuses the onSuccess block as it stands now, and
      * throws if none is set.
      */
-    fun setCache(cacheMode: LaunchBlock, type: Type, key: String) {
+    fun setCache(cacheMode: CacheStrategy, type: Type, key: String) {
         onCache = CacheCallback(
             requestCacheStrategy = cacheMode,
             type = type,
@@ -192,7 +192,7 @@ class CoroutineTask<T>(private val scope: CoroutineScope, context: CoroutineCont
 
     inner class UnitCallback(val context: CoroutineContext?, val block: suspend CoroutineScope.() -> Unit)
 
-    inner class CacheCallback<T>(val requestCacheStrategy: LaunchBlock, val type: Type, val key: String, context: CoroutineContext?, block: suspend CoroutineScope.(T) -> Unit) : ValueCallback<T>(context, block)
+    inner class CacheCallback<T>(val requestCacheStrategy: CacheStrategy, val type: Type, val key: String, context: CoroutineContext?, block: suspend CoroutineScope.(T) -> Unit) : ValueCallback<T>(context, block)
 
     companion object {
         /**

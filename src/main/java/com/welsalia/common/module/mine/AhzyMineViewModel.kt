@@ -2,7 +2,7 @@ package com.welsalia.common.module.mine
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.base.coroutine.cache.LaunchBlock
+import com.welsalia.base.coroutine.cache.CacheStrategy
 import com.welsalia.base.net.convert.GenericType
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.data.bean.StoreType
@@ -36,7 +36,7 @@ open class AhzyMineViewModel(app: Application) : AhzyViewModel(app) {
         }.setOnSuccess {
             // A null owner address becomes an empty string, replacing the default.
             email.value = it ?: ""
-        }.setCache(LaunchBlock.Cache, object : GenericType<String>() {}.type, "email")
+        }.setCache(CacheStrategy.Cache, object : GenericType<String>() {}.type, "email")
 
     }
 

@@ -23,7 +23,7 @@ import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.BaseViewModel.Companion.launchOnIo
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.welsalia.base.coroutine.cache.LaunchBlock
+import com.welsalia.base.coroutine.cache.CacheStrategy
 import com.welsalia.base.net.convert.GenericType
 import com.welsalia.base.widget.GridSpacingItemDecoration
 import com.welsalia.common.AhzyCommonManager
@@ -145,7 +145,7 @@ abstract class AhzyVipFragment<VB : ViewBinding, VM : AhzyVipViewModel> : BaseVM
         val agreementCallback = AgreementCallback(agreementCheckView, this)
         val agreementTask = viewModel.launchOnIo(LoadAgreementBlock())
         agreementTask.setOnSuccess(AgreementSuccessHandler(agreementCallback))
-        agreementTask.setCache(cacheMode = LaunchBlock.CacheMode.INTERCEPTION, type = object : GenericType<String>() {}.type, key = "vipAgreement")
+        agreementTask.setCache(cacheMode = CacheStrategy.CacheMode.INTERCEPTION, type = object : GenericType<String>() {}.type, key = "vipAgreement")
 
         tipTextView.let {
             // Without LinkMovementMethod the span would not receive clicks.

@@ -3,11 +3,11 @@ package com.welsalia.base.coroutine.cache
 /**
  * 请求结果的缓存策略，交给 CoroutineTask.setCache
  */
-sealed interface LaunchBlock {
+sealed interface CacheStrategy {
 
-    enum class CacheMode : LaunchBlock {
+    enum class CacheMode : CacheStrategy {
         INTERCEPTION
     }
 
-    object Cache : LaunchBlock
+    object Cache : CacheStrategy
 }
