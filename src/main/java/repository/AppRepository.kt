@@ -4,7 +4,7 @@ import com.squareup.moshi.Types
 import com.welsalia.common.data.bean.HttpLog
 import java.io.File
 import network.RetrofitFactory
-import preference.LaunchBlock
+import preference.AppProvider
 
 /**
  * The app's local files: the network log that HttpLogActivity shows (JSON List<HttpLog>).
@@ -12,7 +12,7 @@ import preference.LaunchBlock
 object AppRepository {
 
     val logFile: File
-        get() = File(LaunchBlock.appProvider().filesDir, "http_log.json")
+        get() = File(AppProvider.appProvider().filesDir, "http_log.json")
 
     private val logAdapter = RetrofitFactory.moshi.adapter<List<HttpLog>>(
         Types.newParameterizedType(List::class.java, HttpLog::class.java)

@@ -18,13 +18,13 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import preference.LaunchBlock
+import preference.AppProvider
 
 @RunWith(RobolectricTestRunner::class)
 class SpMutableLiveDataTest {
     @Test
     fun keepsTheStoredValueAcrossInstances() {
-        LaunchBlock.appProvider = { RuntimeEnvironment.getApplication() }
+        AppProvider.appProvider = { RuntimeEnvironment.getApplication() }
         SpMutableLiveData(true).setValue(false)
         assertEquals(false, SpMutableLiveData(true).value)
     }

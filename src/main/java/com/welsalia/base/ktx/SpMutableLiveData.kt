@@ -2,7 +2,7 @@ package com.welsalia.base.ktx
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import preference.LaunchBlock
+import preference.AppProvider
 import preference.PreferenceUtils
 
 class SpMutableLiveData<T>(value: T) : MutableLiveData<T>() {
@@ -11,7 +11,7 @@ class SpMutableLiveData<T>(value: T) : MutableLiveData<T>() {
      */
     val preferenceKey: String = "personalizedRecommendation"
 
-    val appLazy = lazy(LaunchBlock.appProvider)
+    val appLazy = lazy(AppProvider.appProvider)
     val application: Application
         get() = appLazy.value
 
