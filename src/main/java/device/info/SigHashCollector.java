@@ -1,6 +1,6 @@
 package device.info;
 
-import common.LogoutEvent;
+import common.HexUtils;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -59,7 +59,7 @@ public final class SigHashCollector extends InfoCollector {
                                 // An empty signature or a digest exception leaves sigMd5 null.
                                 MessageDigest digest = MessageDigest.getInstance("MD5");
                                 digest.update(raw);
-                                sigMd5 = LogoutEvent.toHex(digest.digest());
+                                sigMd5 = HexUtils.toHex(digest.digest());
                             }
                         } catch (Exception ignored) {
                         }

@@ -5,7 +5,7 @@ import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.databinding.AhzyDialogCommonConfirmBinding
 import com.rainy.dialog.CommonBindDialog
 import model.CommonDialogModel
-import common.LogoutEvent
+import event.LogoutEvent
 import toast.ToastHelper
 import org.greenrobot.eventbus.EventBus
 import com.welsalia.base.arch.BaseViewModel.Companion.launchWithState

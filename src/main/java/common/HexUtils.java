@@ -1,6 +1,6 @@
 package common;
 
-public final class LogoutEvent {
+public final class HexUtils {
     private static final char[] HEX = "0123456789abcdef".toCharArray();
 
     /**

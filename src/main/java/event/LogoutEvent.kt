@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted on the event bus after the user signed out.
+ */
+class LogoutEvent
