@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import com.welsalia.common.util.AdAuditGuard
 import com.welsalia.topon.module.interstitial.InterstitialAutoHelper
 import engine.ImageManager
-import expression.ViewModelRegistry
+import expression.TemplateExpression
 import org.json.JSONObject
-import reference.NetInterceptorDefinition
+import reference.FunctionCall
 import registry.FunctionRegistry
 
 object AdUtils {
@@ -61,9 +61,9 @@ object AdUtils {
                 placeholder
             } else {
                 val jsonStrValue = placeholder.substring(2, placeholder.length - 1)
-                when (val value = ViewModelRegistry(jsonStrValue).evaluate(json)) {
+                when (val value = TemplateExpression(jsonStrValue).evaluate(json)) {
                     is String -> value
-                    is NetInterceptorDefinition -> {
+                    is FunctionCall -> {
                         value.let {
                             "${FunctionRegistry.find(it.key)?.call(null, it.argument)}"
                         }

@@ -2,13 +2,13 @@ package expression
 
 import org.json.JSONArray
 import org.json.JSONObject
-import reference.NetInterceptorDefinition
+import reference.FunctionCall
 
 /**
  * A template expression: a path into the data (`a.b`, `list[0].name`), a quoted text, or a
  * function call `name(expression)`, which evaluates to the call for the caller to run.
  */
-class ViewModelRegistry(private val expression: String) {
+class TemplateExpression(private val expression: String) {
 
     fun evaluate(data: JSONObject): Any? {
         val expr = expression.trim()
@@ -17,8 +17,8 @@ class ViewModelRegistry(private val expression: String) {
         }
         val open = expr.indexOf('(')
         if (open > 0 && expr.endsWith(")")) {
-            val argument = ViewModelRegistry(expr.substring(open + 1, expr.length - 1)).evaluate(data)
-            return NetInterceptorDefinition(expr.substring(0, open).trim(), argument)
+            val argument = TemplateExpression(expr.substring(open + 1, expr.length - 1)).evaluate(data)
+            return FunctionCall(expr.substring(0, open).trim(), argument)
         }
         var value: Any? = data
         for (part in expr.split('.')) {

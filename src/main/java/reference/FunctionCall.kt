@@ -3,4 +3,4 @@ package reference
 /**
  * A function call in a template expression, `key(argument)`, with its argument already evaluated.
  */
-class NetInterceptorDefinition(val key: String, val argument: Any?)
+class FunctionCall(val key: String, val argument: Any?)
