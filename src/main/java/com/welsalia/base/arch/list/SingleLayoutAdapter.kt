@@ -4,10 +4,9 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 import event.EventHandler
 
 /**
- * One layout for every position; the fragment serves as both item bind callback and lifecycle
- * owner.
+ * One layout, layoutResId, for every position.
  */
-class PageAdapter1(
+class SingleLayoutAdapter(
     itemDataVariableId: Int,
     positionVariableId: Int,
     extraVariables: Map<Int, Any>,
