@@ -24,9 +24,8 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
             val model = getViewModel()
             val eventBus = EventBus.getDefault()
             // 未注册时才注册，避免重复注册
-            val registered = eventBus.isRegistered(model)
-            if (!registered) {
-                EventBus.getDefault().register(model)
+            if (!eventBus.isRegistered(model)) {
+                eventBus.register(model)
             }
         }
         getViewModel().onPreload()

@@ -32,9 +32,8 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
             val model = getViewModel()
             val eventBus = EventBus.getDefault()
             // 已注册过的 ViewModel 不再重复注册
-            val registered = eventBus.isRegistered(model)
-            if (!registered) {
-                EventBus.getDefault().register(model)
+            if (!eventBus.isRegistered(model)) {
+                eventBus.register(model)
             }
         }
         getViewModel().onPreload()

@@ -6,6 +6,5 @@ package com.welsalia.base.arch.list
 suspend fun fetchList(
     model: ListLoader<Any>,
 ): List<Any>? {
-    val item = model.load()
-    return item
+    return model.load()
 }

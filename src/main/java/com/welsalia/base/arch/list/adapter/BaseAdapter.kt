@@ -149,7 +149,6 @@ abstract class BaseAdapter<T, V : ViewDataBinding>(
         val itemBinding = holder.binding
         // This is the position at bind time; it is not refreshed when items move without a rebind.
         itemBinding.root.setTag(R.id.item_data_tag, position)
-        val holderBinding = holder.binding
         // 999: 加载更多项类型
         if (itemViewType == 999) {
             // 加载更多布局中的状态变量 ID
@@ -172,7 +171,7 @@ abstract class BaseAdapter<T, V : ViewDataBinding>(
                 itemBinding.setVariable(itemDataVariableId, itemData)
             }
             if (null != itemClickListener) {
-                holderBinding.root.setOnClickListener(ItemClickWrapper(this, holder, itemData))
+                itemBinding.root.setOnClickListener(ItemClickWrapper(this, holder, itemData))
                 if (clickVariableId > 0) {
                     itemBinding.setVariable(
                         clickVariableId,
@@ -182,7 +181,7 @@ abstract class BaseAdapter<T, V : ViewDataBinding>(
             }
 
             if (null != itemLongClickListener) {
-                holderBinding.root.setOnLongClickListener(ItemLongClickWrapper(this, holder, itemData))
+                itemBinding.root.setOnLongClickListener(ItemLongClickWrapper(this, holder, itemData))
                 if (longClickVariableId > 0) {
                     itemBinding.setVariable(
                         longClickVariableId,
@@ -207,7 +206,7 @@ abstract class BaseAdapter<T, V : ViewDataBinding>(
         }
 
         // set lifecycleOwner
-        itemBinding.lifecycleOwner = holderBinding.root.findViewTreeLifecycleOwner()
+        itemBinding.lifecycleOwner = itemBinding.root.findViewTreeLifecycleOwner()
     }
 
     /**
