@@ -25,7 +25,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T :
     var refreshLayout: SwipeRefreshLayout? = null
     lateinit var mRecyclerView: RecyclerView
 
-    private val adapterLazy by lazy {
+    private val loadMoreCallback by lazy {
         FragmentRefreshCallback(this)
     }
 
@@ -73,7 +73,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T :
         }
         mRecyclerView.layoutManager = layoutManager
         mRecyclerView.adapter = listAdapter
-        listAdapter.loadMoreListener = adapterLazy
+        listAdapter.loadMoreListener = loadMoreCallback
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

@@ -21,16 +21,16 @@ class FragmentListObserver(
         when (type) {
             FRAGMENT -> {
                 // A null value makes the list cast below throw.
-                val f = target as BaseListFragment<*, *, Any>
+                val fragment = target as BaseListFragment<*, *, Any>
                 @Suppress("UNCHECKED_CAST")
-                f.listAdapter.submitList((value as List<Any>).toMutableList())
+                fragment.listAdapter.submitList((value as List<Any>).toMutableList())
             }
             else -> {
                 // Every type other than 0 lands here, LAMBDA included, so target must be a
                 // function.
                 @Suppress("UNCHECKED_CAST")
-                val l = target as (Any?) -> Unit
-                l(value)
+                val callback = target as (Any?) -> Unit
+                callback(value)
             }
         }
     }

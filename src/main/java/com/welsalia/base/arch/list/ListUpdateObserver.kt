@@ -32,25 +32,25 @@ class ListUpdateObserver(
         when (type) {
             ACTIVITY -> {
                 // A mismatched target or a null value makes these casts throw.
-                val a = target as BaseListActivity<*, *, Any>
-                val v = value as List<Any>
+                val activity = target as BaseListActivity<*, *, Any>
+                val list = value as List<Any>
                 // toMutableList always makes a new list, so the adapter never holds the caller's
                 // list instance.
-                a.getAdapter().submitList(v.toMutableList())
+                activity.getAdapter().submitList(list.toMutableList())
             }
             HISTORY -> {
-                val f = target as HistoryFragment
-                val v = value as List<DJXDrama>
-                val adapter = f.mViewBinding.rvViewHistory.adapter as CommonAdapter<DJXDrama>
-                adapter.submitList(v.toMutableList())
+                val fragment = target as HistoryFragment
+                val list = value as List<DJXDrama>
+                val adapter = fragment.mViewBinding.rvViewHistory.adapter as CommonAdapter<DJXDrama>
+                adapter.submitList(list.toMutableList())
                 // The empty view and the clear button are always opposite, so exactly one shows.
-                f.mViewBinding.tvHistoryEmpty.visibility = if (v.isEmpty()) View.VISIBLE else View.GONE
-                f.mViewBinding.btnClear.visibility = if (v.isEmpty()) View.GONE else View.VISIBLE
+                fragment.mViewBinding.tvHistoryEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                fragment.mViewBinding.btnClear.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
             }
             else -> {
                 // Any type other than 0 or 1 lands here, LAMBDA included.
-                val l = target as (Any?) -> Unit
-                l(value)
+                val callback = target as (Any?) -> Unit
+                callback(value)
             }
         }
     }

@@ -20,17 +20,17 @@ class RefreshStateObserver(
     override fun onChanged(value: Any?) {
         when (type) {
             FRAGMENT -> {
-                val f = target as BaseListFragment<*, *, *>
+                val fragment = target as BaseListFragment<*, *, *>
                 // A null value is ignored and leaves the indicator unchanged; a non-Boolean value
                 // throws.
-                val b = value as Boolean? ?: return
+                val refreshing = value as Boolean? ?: return
                 // Without a refresh layout there is nothing to update.
-                f.refreshLayout?.isRefreshing = b
+                fragment.refreshLayout?.isRefreshing = refreshing
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val l = target as (Any?) -> Unit
-                l(value)
+                val callback = target as (Any?) -> Unit
+                callback(value)
             }
         }
     }
