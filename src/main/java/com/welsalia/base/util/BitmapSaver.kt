@@ -42,10 +42,9 @@ fun Bitmap.saveBitmap(
             }
 
             // 设置图片名称
-            var file: File? = null
             // Names not ending in .jpg or .jpeg get ".jpg" appended, e.g. "photo" becomes
             // "photo.jpg" and "photo.png" becomes "photo.png.jpg".
-            file = if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg")) {
+            val file = if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg")) {
                 File(absolutePath, fileName)
             } else {
                 File(absolutePath, "$fileName.jpg")
