@@ -660,7 +660,7 @@ abstract class AhzyApplication : BaseApplication(), IAhzyParamsProvider {
         super.onCreate()
         startKoin {
             androidContext(this@AhzyApplication)
-            modules(AppModules.commonModule, AppModules.netModule, app.di2.AppModules.dataModule, app.di2.AppModules.viewModelModule)
+            modules(AppModules.commonModule, AppModules.netModule, com.njjlg.free.di.AppModules.dataModule, com.njjlg.free.di.AppModules.viewModelModule)
         }
         EventBus.getDefault().register(this)
         initCore()

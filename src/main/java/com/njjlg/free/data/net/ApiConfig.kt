@@ -6,7 +6,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * Client parameters of the ring, video, ring-back, cost and download APIs (app.di2 providers).
+ * Client parameters of the ring, video, ring-back, cost and download APIs (com.njjlg.free.di providers).
  */
 class ApiConfig : RetrofitConfig {
     override fun configure(builder: Retrofit.Builder) {

@@ -1,4 +1,4 @@
-// Smallest form: the Retrofit interface that app.di2's DownloadApi provider creates.
+// Smallest form: the Retrofit interface that com.njjlg.free.di's DownloadApi provider creates.
 package com.njjlg.free.data.net
 
 interface DownloadApi

@@ -1,4 +1,4 @@
-// Smallest form: app.di2.AppModules.dataModule keeps one of these as a single.
+// Smallest form: com.njjlg.free.di.AppModules.dataModule keeps one of these as a single.
 package com.njjlg.free.data.net
 
 class NetInterceptor

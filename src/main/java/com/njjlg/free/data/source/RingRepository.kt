@@ -6,7 +6,7 @@ import com.njjlg.free.data.net.RingCostApi
 import com.njjlg.free.data.net.VideoApi
 
 /**
- * The ringtone data source over its four server APIs (app.di2.RingRepositoryProvider).
+ * The ringtone data source over its four server APIs (com.njjlg.free.di.RingRepositoryProvider).
  */
 class RingRepository(
     val ringApi: RingApi,

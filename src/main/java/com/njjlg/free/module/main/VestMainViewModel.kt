@@ -1,4 +1,4 @@
-// Smallest form: only app.di2.AppModules.viewModelModule names this view model.
+// Smallest form: only com.njjlg.free.di.AppModules.viewModelModule names this view model.
 package com.njjlg.free.module.main
 
 import androidx.lifecycle.ViewModel

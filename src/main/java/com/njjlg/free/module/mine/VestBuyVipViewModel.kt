@@ -4,6 +4,6 @@ import android.app.Application
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 
 /**
- * The VIP page's view model (app.di2.AppModules.viewModelModule registers it).
+ * The VIP page's view model (com.njjlg.free.di.AppModules.viewModelModule registers it).
  */
 class VestBuyVipViewModel(app: Application) : AhzyVipViewModel(app)

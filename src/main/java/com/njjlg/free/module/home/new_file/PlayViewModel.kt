@@ -1,4 +1,4 @@
-// Smallest form: app.di2.AppModules.viewModelModule names this view model and
+// Smallest form: com.njjlg.free.di.AppModules.viewModelModule names this view model and
 // MultiActionClickListener (case 1) flips its playing state.
 package com.njjlg.free.module.home.new_file
 

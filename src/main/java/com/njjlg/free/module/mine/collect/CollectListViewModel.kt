@@ -1,4 +1,4 @@
-// Smallest form: app.di2.AppModules.viewModelModule names this view model and
+// Smallest form: com.njjlg.free.di.AppModules.viewModelModule names this view model and
 // MultiActionClickListener (case 2) runs a task on it.
 package com.njjlg.free.module.mine.collect
 

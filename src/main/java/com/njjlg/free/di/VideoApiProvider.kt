@@ -1,14 +1,14 @@
-package app.di2
+package com.njjlg.free.di
 
 import com.njjlg.free.data.net.ApiConfig
-import com.njjlg.free.data.net.RingApi
+import com.njjlg.free.data.net.VideoApi
 import network.RetrofitFactory
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import api.ServerUrls
 
-object RingApiProvider : Function2<Scope, ParametersHolder, RingApi> {
-    override fun invoke(scope: Scope, params: ParametersHolder): RingApi {
+object VideoApiProvider : Function2<Scope, ParametersHolder, VideoApi> {
+    override fun invoke(scope: Scope, params: ParametersHolder): VideoApi {
 
         // ApiConfig is resolved from this scope (the data module registers it).
         val apConfig = scope.get<ApiConfig>()
@@ -17,6 +17,6 @@ object RingApiProvider : Function2<Scope, ParametersHolder, RingApi> {
         return RetrofitFactory.genRetrofitClient(
             apConfig,
             ServerUrls.baseUrl()
-        ).create(RingApi::class.java)
+        ).create(VideoApi::class.java)
     }
 }

@@ -1,4 +1,4 @@
-package app.di2
+package com.njjlg.free.di
 
 import com.njjlg.free.data.source.RingRepository
 import com.njjlg.free.module.home.new_file.PlayViewModel
@@ -25,7 +25,7 @@ class AppModulesTest {
         stopKoin()
     }
 
-    /** The application's own Koin start loads the di2 modules: the repository over its four APIs, the cache dir, a view model. */
+    /** The application's own Koin start loads the com.njjlg.free.di modules: the repository over its four APIs, the cache dir, a view model. */
     @Test
     fun applicationKoinResolvesRingRepositoryCacheDirAndViewModels() {
         val app = RuntimeEnvironment.getApplication()

@@ -1,4 +1,4 @@
-package app.di2
+package com.njjlg.free.di
 
 import com.njjlg.free.data.net.RingApi
 import com.njjlg.free.data.net.RingBackApi

@@ -1,4 +1,4 @@
-package app.di2
+package com.njjlg.free.di
 
 import android.content.Context
 import java.io.File

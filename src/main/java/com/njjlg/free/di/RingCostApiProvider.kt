@@ -1,4 +1,4 @@
-package app.di2
+package com.njjlg.free.di
 
 import com.njjlg.free.data.net.ApiConfig
 import com.njjlg.free.data.net.RingCostApi

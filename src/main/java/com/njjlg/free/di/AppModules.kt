@@ -1,4 +1,4 @@
-package app.di2
+package com.njjlg.free.di
 
 import com.google.gson.Gson
 import com.njjlg.free.data.net.ApiService
