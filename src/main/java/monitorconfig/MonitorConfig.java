@@ -2,7 +2,7 @@ package monitorconfig;
 
 import java.util.List;
 
-import app.monitor2.SdkMonitor;
+import app.sdkmonitor.SdkMonitor;
 
 /**
  * Report settings of one SDK monitor: the throttle intervals (the largest one counts) and whether

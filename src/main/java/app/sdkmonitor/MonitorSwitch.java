@@ -1,4 +1,4 @@
-package app.monitor2;
+package app.sdkmonitor;
 
 import android.content.Context;
 

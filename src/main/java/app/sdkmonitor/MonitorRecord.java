@@ -1,4 +1,4 @@
-package app.monitor2;
+package app.sdkmonitor;
 
 /**
  * One stored row. The id comes from the store, and retryCount and timestamp set the retry backoff.
