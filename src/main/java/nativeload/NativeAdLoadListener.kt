@@ -8,7 +8,7 @@ import com.anythink.nativead.api.ATNativeEventListener
 import com.anythink.nativead.api.ATNativeNetworkListener
 import com.welsalia.common.topon.NativeLoadListener
 import com.welsalia.topon.TopOnGlobalCallBack.AdType
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.NativeAdHelper
 import kotlin.jvm.internal.Ref
 import topon.GlobalCallBackHolder
 
@@ -21,7 +21,7 @@ class NativeAdLoadListener(
     private val atNativeRef: Ref.ObjectRef<ATNative>,
     private val atNativeAdView: ATNativeAdView,
     private val pendingAdInfo: Any? = null,
-    private val helper: NativeAdHelper2
+    private val helper: NativeAdHelper
 ) : ATNativeNetworkListener {
 
     override fun onNativeAdLoaded() {

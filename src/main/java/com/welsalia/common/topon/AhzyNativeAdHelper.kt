@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.util.AdAuditGuard
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.NativeAdHelper
 import com.anythink.nativead.api.ATNativeAdView
 
 /**
@@ -15,7 +15,7 @@ import com.anythink.nativead.api.ATNativeAdView
  */
 class AhzyNativeAdHelper(private val activity: FragmentActivity, private val sceneId: String?) : DefaultLifecycleObserver {
     private val placementId = "b6721a734654e5"
-    private val nativeHelper by lazy { NativeAdHelper2(activity) }
+    private val nativeHelper by lazy { NativeAdHelper(activity) }
 
     private var mAtNativeAdView: ATNativeAdView? = null
     var loadCallback: ((Boolean) -> Unit)? = null

@@ -3,7 +3,7 @@ package com.welsalia.modulecommon.base
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.NativeAdHelper
 import com.anythink.nativead.api.ATNativeAdView
 import logging.AppLogger
 
@@ -87,7 +87,7 @@ class AdFlowAdapter<T, VH : RecyclerView.ViewHolder>(
         val itemViewType = getItemViewType(position)
 
         if (itemViewType == 3456) {
-            (holder.itemView.tag as NativeAdHelper2)
+            (holder.itemView.tag as NativeAdHelper)
                 .loadAd(
                     placementId,
                     holder.itemView as ATNativeAdView,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.welsalia.modulecommon.R
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.NativeAdHelper
 import com.anythink.nativead.api.ATNativeAdView
 
 class AdFlowFragment : Fragment(R.layout.fragment_ad_flow) {
@@ -18,7 +18,7 @@ class AdFlowFragment : Fragment(R.layout.fragment_ad_flow) {
         val placementId= requireArguments().getString("placementId")!!
         val adContainer = view.findViewById<ATNativeAdView>(R.id.adView)
         adContainer.post {
-            NativeAdHelper2(requireActivity()).loadAd(placementId, adContainer, adContainer.width)
+            NativeAdHelper(requireActivity()).loadAd(placementId, adContainer, adContainer.width)
         }
     }
 }

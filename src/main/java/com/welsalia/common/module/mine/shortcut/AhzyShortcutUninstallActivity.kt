@@ -10,7 +10,7 @@ import com.welsalia.common.data.bean.StoreAdvertisingAdIncome
 import com.welsalia.common.data.bean.TrackEventReq
 import com.welsalia.common.databinding.AhzyActivityShortcutUninstallBinding
 import com.welsalia.topon.module.interstitial.InterstitialAutoHelper
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.NativeAdHelper
 import com.squareup.moshi.Moshi
 import display.StatusBarHelper
 import image.ImageLoader
@@ -63,7 +63,7 @@ class AhzyShortcutUninstallActivity : BaseActivity<AhzyActivityShortcutUninstall
             ActivityContext(this).startActivity<AhzyShortcutSplashActivity>()
         }
         if (!config.nativeAdPositionId.isNullOrEmpty() && shortcutSwitch?.nativeAd == true) {
-            NativeAdHelper2(this, this).loadAd(
+            NativeAdHelper(this, this).loadAd(
                 config.nativeAdPositionId!!,
                 mViewBinding.nativeAdView
             )

@@ -12,7 +12,7 @@ import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.nativead.api.NativeAd
 import kotlin.jvm.internal.Ref
 
-class NativeAdHelper2(val mActivity: Activity, val mLifecycleOwner: LifecycleOwner) {
+class NativeAdHelper(val mActivity: Activity, val mLifecycleOwner: LifecycleOwner) {
     constructor(mActivity: FragmentActivity) : this(mActivity, mActivity)
 
     val adList: ArrayList<NativeAd> = arrayListOf()
