@@ -15,9 +15,9 @@ object AppModules {
     val netModule = module {
         single(definition = AhzyApiProvider)
 
-        single(definition = RequestApiProvider)
+        single(definition = AdvertisingApiProvider)
 
-        single(definition = DefaultInterceptorProvider)
+        single(definition = MoshiProvider)
 
         single { RetrofitFactory.genRetrofitClient(ApiConfig(), ServerUrls.baseUrl()).create(SimpleHttpService::class.java) }
     }
@@ -26,8 +26,6 @@ object AppModules {
      * These view models resolve AhzyApi, so netModule must be loaded alongside this module.
      */
     val commonModule = module {
-        // Each definition below stays commented out until its view model leaves the staging list
-        // (pom.xml); the issue that brings the view model in removes the "// ".
         viewModel(definition = AhzyViewModelDefinition)
         viewModel(definition = FeedbackViewModelDefinition)
         viewModel(definition = AhzyVipServiceComplaintViewModelDefinition)

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Supplies RetrofitFactory.moshi as the Moshi binding and ignores the injection parameters.
  */
-internal object DefaultInterceptorProvider: Function2<Scope, ParametersHolder, Moshi> {
+internal object MoshiProvider: Function2<Scope, ParametersHolder, Moshi> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Moshi {
         return RetrofitFactory.moshi
     }

@@ -7,7 +7,7 @@ import network.RetrofitFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object RequestApiProvider : Function2<Scope, ParametersHolder, AdvertisingApi> {
+internal object AdvertisingApiProvider : Function2<Scope, ParametersHolder, AdvertisingApi> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AdvertisingApi {
         // Retrofit requires the base URL to end with a slash, so it is built from PolicyUrls with
         // a trailing "/".
