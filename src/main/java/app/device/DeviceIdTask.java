@@ -13,7 +13,7 @@ public final class DeviceIdTask extends DelayedTask {
 
     @Override
     public final void run() {
-        String deviceId = GlobalState.tracker.idProvider.d();
+        String deviceId = GlobalState.apmContext.idProvider.getDeviceId();
         // An empty id or "0" means the id is not ready yet, so the task reposts itself until a
         // real id arrives.
         if (TextUtils.isEmpty(deviceId) || "0".equals(deviceId)) {
@@ -24,7 +24,7 @@ public final class DeviceIdTask extends DelayedTask {
                 handler.post(this);
             }
         } else {
-            GlobalState.getMonitor().preferences.edit().putString("device_id", deviceId).apply();
+            GlobalState.getPreferences().preferences.edit().putString("device_id", deviceId).apply();
             "[DeviceIdTask] did is ".concat(String.valueOf(deviceId));
         }
     }

@@ -3,18 +3,18 @@ package app.monitor;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.core.AppLogger;
-import app.core.EventTracker;
+import app.core.ApmContext;
+import app.core.MonitorPreferences;
 
 public final class GlobalState {
-    public final static ListenerRegistry instance = new ListenerRegistry();
+    public final static ListenerRegistry listenerRegistry = new ListenerRegistry();
 
     @SuppressLint("StaticFieldLeak")
-    public static AppLogger tracker = null;
+    public static ApmContext apmContext = null;
 
     public static Context appContext = null;
 
-    public static volatile EventTracker monitor = null;
+    public static volatile MonitorPreferences preferences = null;
 
     public static long initTime = 0;
 
@@ -22,14 +22,14 @@ public final class GlobalState {
      * Created once on first call from appContext, so set appContext first; a later change is not
      * picked up.
      */
-    public static EventTracker getMonitor() {
-        if (monitor == null) {
+    public static MonitorPreferences getPreferences() {
+        if (preferences == null) {
             synchronized (GlobalState.class) {
-                if (monitor == null) {
-                    monitor = new EventTracker(appContext);
+                if (preferences == null) {
+                    preferences = new MonitorPreferences(appContext);
                 }
             }
         }
-        return monitor;
+        return preferences;
     }
 }

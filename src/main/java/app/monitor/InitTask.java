@@ -47,12 +47,12 @@ public final class InitTask implements Runnable {
         // post only in the main process, or when the process can't be checked
         boolean mainProcess = true;
         try {
-            // throws while the tracker is not set
-            Context trackerContext = GlobalState.tracker.context;
+            // throws while the APM context is not set
+            Context apmContext = GlobalState.apmContext.context;
             mainProcess = ProcessInfo.getProcessName().equals(context.getPackageName());
         } catch (Exception e) {
-            // Any failure, such as a null tracker or process name, counts as the main process, so
-            // the post still happens.
+            // Any failure, such as a null APM context or process name, counts as the main process,
+            // so the post still happens.
             mainProcess = true;
         }
         if (mainProcess) {

@@ -26,7 +26,7 @@ public final class SessionUploadTask implements Runnable {
     @Override
     public final void run() {
         // 第一步，获取json
-        Map sessionJson = GlobalState.tracker.getSessionParams();
+        Map sessionJson = GlobalState.apmContext.getSessionParams();
         boolean isSuccess = true;
         // If encoding throws, the error is swallowed and the callback is never called.
         try {

@@ -2,7 +2,7 @@ package app.monitor
 
 import android.os.Handler
 import android.os.Looper
-import app.core.AppLogger
+import app.core.ApmContext
 import app.database.DatabaseHolder
 import app.device.DeviceIdTask
 import app.event.LogSendManager
@@ -30,7 +30,7 @@ import java.util.zip.GZIPInputStream
 class ApmTasksTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun tracker(id: () -> String) = AppLogger(app, AppLogger.IdProvider { id() }, object : AppInfoProvider {
+    private fun apmContext(id: () -> String) = ApmContext(app, ApmContext.IdProvider { id() }, object : AppInfoProvider {
         override fun getAid() = "1234"
         override fun getVersionName() = "1.0"
         override fun getChannel() = "test"
@@ -54,7 +54,7 @@ class ApmTasksTest {
         }
         try {
             SessionUploadTask.collectorUrl = "http://127.0.0.1:${server.address.port}/monitor/collect/c/session"
-            GlobalState.tracker = tracker { "42" }
+            GlobalState.apmContext = apmContext { "42" }
             val results = mutableListOf<Boolean>()
             SessionUploadTask { results += it }.run()
             status = 500
@@ -83,11 +83,11 @@ class ApmTasksTest {
     @Test
     fun deviceIdTaskPollsUntilTheIdIsKnown() {
         var id = "0"
-        GlobalState.tracker = tracker { id }
+        GlobalState.apmContext = apmContext { id }
         GlobalState.appContext = app
-        GlobalState.monitor = null
+        GlobalState.preferences = null
         DeviceIdTask(Handler(Looper.getMainLooper())).run()
-        val prefs = GlobalState.getMonitor().preferences
+        val prefs = GlobalState.getPreferences().preferences
         assertNull(prefs.getString("device_id", null))
         id = "did-1"
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 /**
  * Holds the monitor's own preferences (device id and the like).
  */
-public final class EventTracker {
+public final class MonitorPreferences {
     public final SharedPreferences preferences;
 
-    public EventTracker(Context context) {
+    public MonitorPreferences(Context context) {
         preferences = context.getSharedPreferences("monitor_config", Context.MODE_PRIVATE);
     }
 }

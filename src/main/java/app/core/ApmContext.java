@@ -11,12 +11,12 @@ import app.monitor.AppInfoProvider;
  * APM context: the app context, the device-id source and the app identity the session report
  * carries.
  */
-public final class AppLogger {
+public final class ApmContext {
     public final Context context;
     public final IdProvider idProvider;
     public final AppInfoProvider appInfo;
 
-    public AppLogger(Context context, IdProvider idProvider, AppInfoProvider appInfo) {
+    public ApmContext(Context context, IdProvider idProvider, AppInfoProvider appInfo) {
         this.context = context;
         this.idProvider = idProvider;
         this.appInfo = appInfo;
@@ -34,7 +34,7 @@ public final class AppLogger {
         params.put("aid", appInfo.getAid());
         params.put("app_version", appInfo.getVersionName());
         params.put("channel", appInfo.getChannel());
-        params.put("device_id", idProvider.d());
+        params.put("device_id", idProvider.getDeviceId());
         return params;
     }
 
@@ -42,6 +42,6 @@ public final class AppLogger {
      * Gives the device id; empty or "0" while it is not known yet.
      */
     public interface IdProvider {
-        String d();
+        String getDeviceId();
     }
 }
