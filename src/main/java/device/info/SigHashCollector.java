@@ -4,6 +4,7 @@ import common.LogoutEvent;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 import java.security.MessageDigest;
@@ -39,8 +40,7 @@ public final class SigHashCollector extends InfoCollector {
         PackageInfo packageInfo;
         try {
             Context context = this.context;
-            // 64 = PackageManager.GET_SIGNATURES
-            packageInfo = PackageCompat.getPackageInfo(context, context.getPackageName(), 64);
+            packageInfo = PackageCompat.getPackageInfo(context, context.getPackageName(), PackageManager.GET_SIGNATURES);
         } catch (Throwable throwable) {
             // Any failure while reading package info is logged and handled as if none were found.
             config.logger.error(null, "Get package info failed", throwable);

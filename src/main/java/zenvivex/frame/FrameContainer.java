@@ -44,10 +44,9 @@ public final class FrameContainer extends OooO0O0_2<EventFrameLayout> {
 
     public static final class FrameParams extends OooO0O0_2.OooO00o_2 {
         /**
-         * -1 is FrameLayout's unspecified gravity. It stays until a non-empty layoutGravity value
-         * is parsed.
+         * Unspecified until a non-empty layoutGravity value is parsed.
          */
-        public int gravity = -1;
+        public int gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY;
 
         public FrameParams(OooO0O0_2 container) {
             super(container);
@@ -60,7 +59,7 @@ public final class FrameContainer extends OooO0O0_2<EventFrameLayout> {
             super.dq(context, k, v);
 
             if (TextUtils.equals(k, "layoutGravity")) {
-                int res = -1;
+                int res = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY;
                 if (!TextUtils.isEmpty(v)) {
 
                     // The pipe is escaped because a bare | is regex alternation, which would split

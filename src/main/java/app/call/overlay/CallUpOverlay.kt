@@ -7,6 +7,7 @@ import android.graphics.PixelFormat
 import android.media.session.MediaSessionManager
 import android.os.Build
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -164,20 +165,21 @@ object CallUpOverlay {
                 if ("com.android.server.telecom" == packageName) {
                     // 用户按住耳机按钮 ACTION_DOWN
                     if (isDown) {
-                        mediaController.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_DOWN, 79))
+                        mediaController.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK))
                     } else {
                         // 长按耳机按钮
                         val eventTime = SystemClock.uptimeMillis()
                         mediaController.dispatchMediaButtonEvent(
                             KeyEvent(
                                 eventTime, eventTime,
-                                KeyEvent.ACTION_DOWN, 79, 1, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 128, 257
+                                KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK, 1, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0,
+                                KeyEvent.FLAG_LONG_PRESS, InputDevice.SOURCE_KEYBOARD
                             )
                         )
                     }
                     // Both branches end with an UP event, so the session always receives a
                     // complete press.
-                    mediaController.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_UP, 79))
+                    mediaController.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK))
                     return
                 }
             }
