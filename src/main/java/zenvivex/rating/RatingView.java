@@ -16,7 +16,7 @@ import util.ColorParser;
 public final class RatingView extends OooO0OO_2 {
 
     public static final int HIGH_LIGHT_COLOR = Color.parseColor("#FFC642");
-    public static final int LOW_LIGHT_COLOR = Color.parseColor("#e3e3e4");;
+    public static final int LOW_LIGHT_COLOR = Color.parseColor("#e3e3e4");
     public int highLightColor = HIGH_LIGHT_COLOR;
     public int lowLightColor = LOW_LIGHT_COLOR;
     public float score = 4f;
@@ -36,13 +36,13 @@ public final class RatingView extends OooO0OO_2 {
         // Both capitalisations of each colour key are accepted.
         switch (k) {
             case "score":
-                score = (float) FloatAttrParser.parseFloat(4f, v);
+                score = FloatAttrParser.parseFloat(4f, v);
                 break;
             case "size":
-                starSize = (float) FloatAttrParser.parseFloat(20f, v);
+                starSize = FloatAttrParser.parseFloat(20f, v);
                 break;
             case "gap":
-                gap = (float) FloatAttrParser.parseFloat(0f, v);
+                gap = FloatAttrParser.parseFloat(0f, v);
                 break;
             case "highlightColor":
             case "highLightColor":

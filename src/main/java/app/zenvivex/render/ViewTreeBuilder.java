@@ -54,7 +54,7 @@ public final class ViewTreeBuilder {
         String type = node.type;
 
 
-        ViewFactory factory = (ViewFactory) ViewRegistry.views.get(type);
+        ViewFactory factory = ViewRegistry.views.get(type);
 
         if (factory == null) {
 
@@ -112,10 +112,6 @@ public final class ViewTreeBuilder {
             ArrayList<TemplateParser.NodeSpec> children = node.children;
             if (children != null && children.size() > 0) {
 
-                boolean isCarouselRender = TextUtils.equals(nativeView.op(), "Swiper");
-                if (isCarouselRender) {
-                    int size = children.size();
-                }
                 for (TemplateParser.NodeSpec child : children) {
 
                     OooO0OO_2<View> childView = buildView(child, nativeView);
@@ -184,7 +180,7 @@ public final class ViewTreeBuilder {
 
 
         if (vGroup != null) {
-            viewDataBinder = (vGroup.dq());
+            viewDataBinder = vGroup.dq();
         }
         try {
             // The i18n entry is written into the shared data object under "xNode" before the
@@ -208,8 +204,7 @@ public final class ViewTreeBuilder {
 
             view.dq(key, val);
             if (viewDataBinder != null) {
-                Context context = this.appContext;
-                viewDataBinder.dq(context, key, val);
+                viewDataBinder.dq(this.appContext, key, val);
             }
         }
         view.dq(clickListener);
@@ -228,7 +223,7 @@ public final class ViewTreeBuilder {
         }
 
         if (viewDataBinder != null) {
-            view.dq((viewDataBinder.dq()));
+            view.dq(viewDataBinder.dq());
         }
 
         view.p();
@@ -245,7 +240,7 @@ public final class ViewTreeBuilder {
 
 
         String tag = nodeSpec.type; // 类型
-        ViewFactory creator = (ViewFactory) ViewRegistry.views.get(tag);
+        ViewFactory creator = ViewRegistry.views.get(tag);
 
 
         // 这里做兜底处理，如果走到这里，说明没有找到对应的类型
@@ -259,7 +254,7 @@ public final class ViewTreeBuilder {
             // 如果有不支持的类型，做View 展示兜底
             tag = "View";
             nodeSpec.type = tag;
-            creator = (ViewFactory) ViewRegistry.views.get(tag);
+            creator = ViewRegistry.views.get(tag);
 
             if (creator == null) {
                 return null;
@@ -328,10 +323,6 @@ public final class ViewTreeBuilder {
             ArrayList<TemplateParser.NodeSpec> children = nodeSpec.children;
             if (children != null && children.size() > 0) {
 
-                boolean isCarouselRender = TextUtils.equals(nativeView.op(), "Swiper");
-                if (isCarouselRender) {
-                    int size = children.size();
-                }
                 for (TemplateParser.NodeSpec child : children) {
                     OooO0OO_2<View> childView = buildViewWithFallback(child, nativeView);
                     // Attachment is gated on by() being false, while the RecyclerLayout branch
@@ -367,9 +358,8 @@ public final class ViewTreeBuilder {
      * fresh parser and DataBinder, then runs a full bindAttributes pass over the new tree.
      */
     public final OooO0OO_2<View> createFromTemplate(JSONObject templateJSON, JSONObject dataJSON, JSONObject configJSON) {
-        JSONObject ctx = dataJSON;
         // 设置一下数据
-        data = ctx;
+        data = dataJSON;
 
         templateParser = new TemplateParser(templateJSON, dataJSON, configJSON);
 
@@ -379,7 +369,7 @@ public final class ViewTreeBuilder {
         // instanceof is false for null, so templateData is copied only once setConfig has supplied
         // options.
         if (this.renderOptions instanceof RenderOptions) {
-            ((RenderOptions) this.renderOptions).templateData = templateParser.templateData;
+            this.renderOptions.templateData = templateParser.templateData;
         }
 
 
@@ -394,16 +384,14 @@ public final class ViewTreeBuilder {
 
 
     // Create the view hierarchy from template JSON and store the root view.
-    public final OooO0OO_2<View> createFromData(JSONObject data) {
-        // The argument is template JSON, not data. Placeholders resolve against whatever this.data
-        // an earlier call left, and no bindAttributes pass follows.
-        JSONObject templateJSON = data;
-
+    public final OooO0OO_2<View> createFromData(JSONObject templateJSON) {
+        // Placeholders resolve against whatever this.data an earlier call left, and no
+        // bindAttributes pass follows.
         templateParser = new TemplateParser(templateJSON, this.data, null);
 
 
         if (this.renderOptions instanceof RenderOptions) {
-            ((RenderOptions) this.renderOptions).templateData = templateParser.templateData;
+            this.renderOptions.templateData = templateParser.templateData;
         }
 
 
