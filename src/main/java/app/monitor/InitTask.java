@@ -51,8 +51,8 @@ public final class InitTask implements Runnable {
             Context apmContext = GlobalState.apmContext.context;
             mainProcess = ProcessInfo.getProcessName().equals(context.getPackageName());
         } catch (Exception e) {
-            // Any failure, such as a null APM context or process name, counts as the main process,
-            // so the post still happens.
+            // Any failure, such as no APM context or process name, counts as the main process, so
+            // the post still happens.
             mainProcess = true;
         }
         if (mainProcess) {

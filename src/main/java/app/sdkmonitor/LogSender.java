@@ -39,12 +39,12 @@ public final class LogSender extends Thread {
     public int urlIndex;
     private boolean wakeUpPending;
 
-    public LogSender(Context context, MonitorManager monitorManager, LinkedList<MonitorRecord> linkedList, AtomicBoolean atomicBoolean) {
+    public LogSender(Context context, MonitorManager monitorManager, LinkedList<MonitorRecord> queue, AtomicBoolean stopped) {
         super("LogSender");
         this.manager = monitorManager;
         this.context = context;
-        this.queue = linkedList;
-        this.stopped = atomicBoolean;
+        this.queue = queue;
+        this.stopped = stopped;
         if (LogStore.instance == null) {
             synchronized (LogStore.class) {
                 if (LogStore.instance == null) {

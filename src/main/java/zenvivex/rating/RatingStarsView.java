@@ -136,19 +136,18 @@ public final class RatingStarsView extends FrameLayout {
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // The highlight row is measured again after super, which replaces the size FrameLayout
+        // The lowlight row is measured again after super, which replaces the size FrameLayout
         // gave it.
         fullStars.measure(widthMeasureSpec, heightMeasureSpec);
-        // Despite its name, this holds the row's measured height. It becomes the exact height of
-        // the highlight row.
-        int fullWidth = fullStars.getMeasuredHeight();
+        // The row's measured height becomes the exact height of the highlight row.
+        int fullHeight = fullStars.getMeasuredHeight();
 
 
         double fullCount = Math.floor(score);
         // Whole stars take full slots, then one left gap and the fractional star. For gap 5, star
         // 40 and score 3.5 this gives 50*3 + 5 + 20 = 175 px.
         double partialWidth = (gap + gap + starWidth) * fullCount + gap + (score - fullCount) * starWidth;
-        partialStars.measure(MeasureSpec.makeMeasureSpec((int) partialWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(fullWidth, MeasureSpec.EXACTLY));
+        partialStars.measure(MeasureSpec.makeMeasureSpec((int) partialWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(fullHeight, MeasureSpec.EXACTLY));
 
     }
 

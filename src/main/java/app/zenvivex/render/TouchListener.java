@@ -12,9 +12,9 @@ public interface TouchListener {
     /**
      * onTouch 触摸事件监听处理器
      *
-     * @param View       当前触摸的View
-     * @param MotionEvent 触摸的动作的具体信息
+     * @param view  当前触摸的View
+     * @param event 触摸的动作的具体信息
      */
-    void onTouch(OooO0OO_2 View, MotionEvent MotionEvent);
+    void onTouch(OooO0OO_2 view, MotionEvent event);
 
 }
