@@ -114,7 +114,7 @@ object CallUpOverlay {
         val height = overlayView!!.context.resources.displayMetrics.heightPixels // 获取屏幕高度
         // From API 26 (O) overlay windows must use TYPE_APPLICATION_OVERLAY; TYPE_SYSTEM_ALERT is
         // only used below that.
-        val LAYOUT_FLAG: Int =
+        val windowType: Int =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
             } else {
@@ -126,7 +126,7 @@ object CallUpOverlay {
         val params: WindowManager.LayoutParams = WindowManager.LayoutParams(
             width,
             height,
-            LAYOUT_FLAG,
+            windowType,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED or WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
             PixelFormat.TRANSLUCENT
         )
