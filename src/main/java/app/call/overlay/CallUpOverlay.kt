@@ -7,6 +7,7 @@ import android.graphics.PixelFormat
 import android.media.session.MediaSessionManager
 import android.os.Build
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -113,7 +114,7 @@ object CallUpOverlay {
         val height = overlayView!!.context.resources.displayMetrics.heightPixels // 获取屏幕高度
         // From API 26 (O) overlay windows must use TYPE_APPLICATION_OVERLAY; TYPE_SYSTEM_ALERT is
         // only used below that.
-        val LAYOUT_FLAG: Int =
+        val windowType: Int =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
             } else {
@@ -125,7 +126,7 @@ object CallUpOverlay {
         val params: WindowManager.LayoutParams = WindowManager.LayoutParams(
             width,
             height,
-            LAYOUT_FLAG,
+            windowType,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED or WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
             PixelFormat.TRANSLUCENT
         )
@@ -164,20 +165,21 @@ object CallUpOverlay {
                 if ("com.android.server.telecom" == packageName) {
                     // 用户按住耳机按钮 ACTION_DOWN
                     if (isDown) {
-                        mediaController.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_DOWN, 79))
+                        mediaController.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK))
                     } else {
                         // 长按耳机按钮
                         val eventTime = SystemClock.uptimeMillis()
                         mediaController.dispatchMediaButtonEvent(
                             KeyEvent(
                                 eventTime, eventTime,
-                                KeyEvent.ACTION_DOWN, 79, 1, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 128, 257
+                                KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK, 1, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0,
+                                KeyEvent.FLAG_LONG_PRESS, InputDevice.SOURCE_KEYBOARD
                             )
                         )
                     }
                     // Both branches end with an UP event, so the session always receives a
                     // complete press.
-                    mediaController.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_UP, 79))
+                    mediaController.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK))
                     return
                 }
             }
