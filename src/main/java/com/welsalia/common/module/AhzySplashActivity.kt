@@ -120,7 +120,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
     }
 
     private fun startAd() {
-        lifecycleScope.launch { ProgressCounterLambda(this@AhzySplashActivity).countProgress() }
+        lifecycleScope.launch { SplashProgressCounter(this@AhzySplashActivity).countProgress() }
         showAdNow()
     }
 

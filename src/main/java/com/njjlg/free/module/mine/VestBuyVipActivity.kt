@@ -30,7 +30,7 @@ class VestBuyVipActivity : AhzyVipFragment<ActivityVestBuyVipBinding, VestBuyVip
     override val goodRecyclerView: RecyclerView get() = binding.goodRecyclerView
 
     /** The goods adapter binds each good to this item variable. */
-    override val gridSpanCount: Int = BR.item
+    override val itemVariableId: Int = BR.item
     override val itemLayoutRes: Int = R.layout.item_vest_buy_vip_good
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {

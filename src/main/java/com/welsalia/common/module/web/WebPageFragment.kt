@@ -12,8 +12,8 @@ import com.welsalia.common.databinding.FragmentWebPageBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * A web page in the fragment host: loads the "url" argument, with WebPageJNI as its JavaScript
- * interface and WebPageScrollListener reporting the bottom to bottomListener.
+ * A web page in the fragment host: loads the "url" argument, with WebPageJsInterface as its
+ * JavaScript interface and WebPageScrollListener reporting the bottom to bottomListener.
  */
 class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, WebPageViewModel>() {
 
@@ -27,7 +27,7 @@ class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, WebPageViewModel>
         binding.webview.settings.javaScriptEnabled = true
         binding.webview.settings.domStorageEnabled = true
         binding.webview.webViewClient = WebViewClient()
-        binding.webview.addJavascriptInterface(WebPageJNI(requireActivity()), JS_NAME)
+        binding.webview.addJavascriptInterface(WebPageJsInterface(requireActivity()), JS_NAME)
         binding.webview.setOnScrollChangeListener(WebPageScrollListener(this))
         binding.webview.loadUrl(requireArguments().getString(KEY_URL) ?: "")
     }

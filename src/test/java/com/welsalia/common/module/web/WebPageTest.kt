@@ -50,12 +50,12 @@ class WebPageTest {
             .setup().get()
         val webView = host.window.decorView.findViewById<WebView>(com.welsalia.common.R.id.webview)
         assertEquals("http://127.0.0.1:8089/agreement.html", shadowOf(webView).lastLoadedUrl)
-        val jni = shadowOf(webView).getJavascriptInterface(WebPageFragment.JS_NAME) as WebPageJNI
+        val jsInterface = shadowOf(webView).getJavascriptInterface(WebPageFragment.JS_NAME) as WebPageJsInterface
 
         val image = File(app.cacheDir, "page.png")
         image.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        jni.saveImageToGallery(image.toURI().toString())
+        jsInterface.saveImageToGallery(image.toURI().toString())
         val end = System.currentTimeMillis() + 10_000
         while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -66,7 +66,7 @@ class WebPageTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("Pictures/webview", insert.contentValues.getAsString(MediaStore.Images.ImageColumns.RELATIVE_PATH))
 
-        jni.close()
+        jsInterface.close()
         assertTrue(host.isFinishing)
     }
 }

@@ -73,14 +73,14 @@ abstract class AhzyVipFragment<VB : ViewBinding, VM : AhzyVipViewModel> : BaseVM
     abstract val tipTextView: TextView
     abstract val agreementCheckView: CheckedTextView
     abstract val goodRecyclerView: RecyclerView?
-    abstract val gridSpanCount: Int?
+    abstract val itemVariableId: Int?
 
     @get:LayoutRes
     abstract val itemLayoutRes: Int?
 
     open fun addGoodGridDecoration(vipGoodRecyclerView: RecyclerView) {
-        // Uses a fixed 3-column spacing with 25dp gaps converted to px, regardless of
-        // gridSpanCount. Override this for other grids.
+        // Uses a fixed 3-column spacing with 25dp gaps converted to px. Override this for other
+        // grids.
         val spaceDp: Int = 25
         vipGoodRecyclerView.addItemDecoration(
             GridSpacingItemDecoration(3, DeviceUtils.dpToPx(requireContext(), spaceDp), false)
@@ -163,11 +163,11 @@ abstract class AhzyVipFragment<VB : ViewBinding, VM : AhzyVipViewModel> : BaseVM
         // 加载列表项
         goodRecyclerView?.let {
             // Returning from let skips only the adapter setup. Goods still load below.
-            val pGridSpanCount = gridSpanCount ?: return@let
+            val pItemVariableId = itemVariableId ?: return@let
             val pItemLayoutRes = itemLayoutRes ?: return@let
             addGoodGridDecoration(it)
             it.adapter = GoodListAdapter(
-                pGridSpanCount,
+                pItemVariableId,
                 pItemLayoutRes,
                 ListHelper.getSimpleItemCallback<GoodInfoWrap>(),
                 ItemClickListener(this, 0),

@@ -2,7 +2,7 @@ package com.welsalia.common.module
 
 import kotlinx.coroutines.delay
 
-class ProgressCounterLambda(
+class SplashProgressCounter(
     private val activity: AhzySplashActivity,
 ) {
     suspend fun countProgress() {

@@ -14,7 +14,7 @@ import imagetarget.ImageTarget
 import toast.ToastHelper
 import java.util.Locale
 
-class WebPageJNI(activity: FragmentActivity) {
+class WebPageJsInterface(activity: FragmentActivity) {
 
     val activity: Activity = activity
 
