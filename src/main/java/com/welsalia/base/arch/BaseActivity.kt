@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.R
 import com.welsalia.base.arch.fragment.FragmentContainActivity
+import com.welsalia.base.util.ActivityContext
 import com.welsalia.base.util.ActivityStack
 import com.welsalia.base.util.findViewBindingClass
 import com.welsalia.common.module.mine.shortcut.AhzyShortcutUninstallActivity
@@ -83,7 +84,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CoroutineSc
         }
         AppLogger.log("$logTag onCreate() called with: savedInstanceState = [$savedInstanceState]")
         val booleanExtra =
-            intent.getBooleanExtra("finish_without_anim", false)
+            intent.getBooleanExtra(ActivityContext.FINISH_WITHOUT_ANIM, false)
         // The extra can only switch the flag on. A value of true already set by a subclass is
         // kept.
         if (!finishWithoutAnim && booleanExtra) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
+import com.welsalia.base.util.ActivityContext
 import logging.AppLogger
 import org.greenrobot.eventbus.EventBus
 import stateview.StateView
@@ -48,7 +49,7 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
 
         val activity = activity
         if (activity is BaseActivity<*>) {
-            val argTransparent = arguments?.getBoolean("finish_without_anim", false) ?: false
+            val argTransparent = arguments?.getBoolean(ActivityContext.FINISH_WITHOUT_ANIM, false) ?: false
             // This only turns the flag on: a fragment argument never clears a flag the activity
             // already set.
             if (!activity.finishWithoutAnim && argTransparent) {

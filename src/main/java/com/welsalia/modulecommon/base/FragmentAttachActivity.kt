@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.welsalia.base.arch.fragment.BaseFragmentActivity
 import com.welsalia.base.databinding.BaseFragmentContainLayoutBinding
+import com.welsalia.base.util.ActivityContext
 import org.koin.android.ext.android.get
 
 class FragmentAttachActivity: BaseFragmentActivity<BaseFragmentContainLayoutBinding>() {
@@ -14,7 +15,7 @@ class FragmentAttachActivity: BaseFragmentActivity<BaseFragmentContainLayoutBind
     }
 
     private val lazyFragment by lazy {
-        val name = intent?.getStringExtra("INTENT_FRAGMENT_NAME") ?: run {
+        val name = intent?.getStringExtra(ActivityContext.INTENT_FRAGMENT_NAME) ?: run {
             intent?.data?.pathSegments?.lastOrNull()
         } ?: run {
             throw RuntimeException()
@@ -30,8 +31,8 @@ class FragmentAttachActivity: BaseFragmentActivity<BaseFragmentContainLayoutBind
         // Resolve the Context from Koin; fails early if Koin has not been started
         get<Context>()
 
-        if (intent != null && intent.hasExtra("IT_THEME")) {
-            setTheme(intent.getIntExtra("IT_THEME", 0))
+        if (intent != null && intent.hasExtra(ActivityContext.INTENT_THEME)) {
+            setTheme(intent.getIntExtra(ActivityContext.INTENT_THEME, 0))
         }
 
         super.onCreate(savedInstanceState)

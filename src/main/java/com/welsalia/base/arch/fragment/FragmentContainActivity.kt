@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.welsalia.base.databinding.BaseFragmentContainLayoutBinding
 import com.welsalia.base.util.ActivityStack
+import com.welsalia.base.util.ActivityContext
 
 /**
  * fragment容器的Activity，需要将fragment的包名通过intent传递动来。
@@ -17,7 +18,7 @@ class FragmentContainActivity : BaseFragmentActivity<BaseFragmentContainLayoutBi
         // RuntimeException. Lazy, so every call returns the same instance.
         supportFragmentManager.fragmentFactory.instantiate(
             classLoader,
-            intent?.getStringExtra("INTENT_FRAGMENT_NAME") ?: throw RuntimeException()
+            intent?.getStringExtra(ActivityContext.INTENT_FRAGMENT_NAME) ?: throw RuntimeException()
         )
     }
 
@@ -36,13 +37,13 @@ class FragmentContainActivity : BaseFragmentActivity<BaseFragmentContainLayoutBi
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
         // setTheme only affects views inflated after it, so it must come before super.onCreate.
-        if (intent != null && intent.hasExtra("IT_THEME")) {
-            setTheme(intent.getIntExtra("IT_THEME", 0))
+        if (intent != null && intent.hasExtra(ActivityContext.INTENT_THEME)) {
+            setTheme(intent.getIntExtra(ActivityContext.INTENT_THEME, 0))
         }
         super.onCreate(savedInstanceState)
         // 确保fragment已创建
         createFragment().javaClass
-        intent?.getStringExtra("INTENT_FRAGMENT_TAG")
+        intent?.getStringExtra(ActivityContext.INTENT_FRAGMENT_TAG)
         ActivityStack.pushActivity(this)
     }
 
